@@ -1,0 +1,7 @@
+package welmeza.jmi.com.welmeza.network.request;
+
+/**
+ * Declares no methods.
+ */
+public interface ApiInterface {
+}

@@ -1,0 +1,7 @@
+package welmeza.jmi.com.welmeza.ui;
+
+/**
+ * Holds no fields or methods.
+ */
+public class WebViewActivity{
+}

@@ -1,0 +1,7 @@
+package welmeza.jmi.com.welmeza.util.mpermissionutils;
+
+public class PermissionException extends Exception {
+    public PermissionException(String detailMessage) {
+        super(detailMessage);
+    }
+}

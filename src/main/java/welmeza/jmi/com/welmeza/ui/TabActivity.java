@@ -209,6 +209,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         // Reloads the static lists from preferences on every creation, so data left by an earlier
         // instance is replaced.
         contentUpadteValue();
+        getContent();
     }
 
 

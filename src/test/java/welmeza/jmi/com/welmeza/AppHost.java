@@ -1,0 +1,232 @@
+package welmeza.jmi.com.welmeza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.tordevan.welmeza.common.enumconstant.MemberMasterRequestType;
+import com.tordevan.welmeza.common.enumconstant.RequestType;
+import com.tordevan.welmeza.common.request.LoginRequest;
+import com.tordevan.welmeza.common.request.MemberCharityMappingRequest;
+import com.tordevan.welmeza.common.request.MemberContentPreferenceMappingRequest;
+import com.tordevan.welmeza.common.request.MemberMasterRequest;
+import com.tordevan.welmeza.service.WelmeZaServiceStub;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import welmeza.jmi.com.welmeza.ui.LoginActivity;
+import welmeza.jmi.com.welmeza.util.AppController;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The host's part of running the app under Robolectric, shared by the start and the tests: the
+ * service stand-in with the app's "URL" setting pointed at it, the location request answered as a
+ * user tapping Allow, started services run as a device would run them, and the main looper idled
+ * until the server's answers arrive.
+ */
+public final class AppHost {
+    private static WelmeZaServiceStub server;
+
+    /**
+     * Robolectric's own TabHost keeps tabs out of the TabWidget; these empty shadows (named in
+     * robolectric.properties) let the platform's TabHost run as on a device.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the service stand-in once and points the app's "URL" setting at it. */
+    public static WelmeZaServiceStub serve() throws Exception {
+        if (server == null) {
+            server = WelmeZaServiceStub.start();
+        }
+        app().getSharedPreferences(app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER), Context.MODE_PRIVATE)
+                .edit().putString("URL", server.getBaseUrl()).commit();
+        // The package a device installs is signed; LoginActivity prints its key hash.
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[] {new Signature("30")};
+        return server;
+    }
+
+    /** Runs what the app has asked for until done holds: services, main looper, the server's replies. */
+    public static void pump(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            Intent service;
+            while ((service = shadowOf(app()).getNextStartedService()) != null) {
+                runService(service);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("the app did not get there in time");
+    }
+
+    /** Pumps until the services the app started have run and every request it sent is answered. */
+    public static void settle() {
+        pump(() -> {
+            int[] inFlight = new int[1];
+            AppController.getInstance().getRequestQueue().cancelAll(request -> inFlight[0]++ < 0);
+            return inFlight[0] == 0;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void runService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the activity's last permission request as a user tapping Allow. */
+    public static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        // The system's permission dialog was started as an activity; the answer below closes it.
+        while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(app()).getNextStartedActivity().getAction())) {
+        }
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Pumps until the app starts another screen, then opens it as the device would. */
+    public static Activity next() {
+        final Intent[] started = new Intent[1];
+        pump(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return open(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a new member up with the stand-in (cause 1, first content rated 3) and returns the e-mail. */
+    public static String newMember(String password) throws Exception {
+        String email = "member" + System.nanoTime() + "@example.com";
+        LoginRequest login = new LoginRequest();
+        login.setUserName(email);
+        login.setPassword(password);
+        login.setLoginTypeId(1);
+        MemberCharityMappingRequest cause = new MemberCharityMappingRequest();
+        cause.setCharityId(1);
+        MemberContentPreferenceMappingRequest rating = new MemberContentPreferenceMappingRequest();
+        rating.setContentPreferenceId(1);
+        rating.setMemberRating(3);
+        MemberMasterRequest request = new MemberMasterRequest();
+        request.setRequestType(RequestType.MEMBER_MASTER);
+        request.setMemberMasterRequestType(MemberMasterRequestType.REGISTER_MEMBER_MASTER);
+        request.setUserName(email);
+        request.setLogin(login);
+        request.setMemberFirstName("Ann");
+        request.setMemberLastName("Lee");
+        request.setMemberGender(2);
+        request.setMemberDob(631152000000L);
+        request.setMemberZipcode("10001");
+        request.setMemberTimeZone("America/New_York");
+        request.setMemberCharityMappingRequests(Collections.singletonList(cause));
+        request.setMemberContentPreferenceMappingRequests(Collections.singletonList(rating));
+        HttpURLConnection http = (HttpURLConnection) new URL(serve().getBaseUrl() + "WelmeZaService/rest/services/post").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!reply.contains("\"errorCode\":0")) {
+            throw new IllegalStateException(reply);
+        }
+        return email;
+    }
+
+    /** Types the e-mail and password on a new login screen and taps Login, as a user does. */
+    public static LoginActivity logIn(String email, String password) throws Exception {
+        serve();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        EditText emailField = login.findViewById(R.id.txt_loginemail);
+        emailField.setText(email);
+        ((EditText) login.findViewById(R.id.txt_loginpassword)).setText(password);
+        shadowOf(login).setCurrentFocus(emailField);
+        tap(login.getWindow().getDecorView(), "Login");
+        return login;
+    }
+
+    /** Taps the shown view whose text is label, as a user does; fails when there is none. */
+    public static void tap(View root, String label) {
+        View view = find(root, label);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + label);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part of running the app under Robolectric, shared by the start and the tests: the
@@ -116,6 +117,12 @@ public final class AppHost {
         try {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            // An IntentService works on its own thread; wait for it as the device's user would.
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper()) {
+                    shadowOf(looper).idle();
+                }
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -206,6 +213,9 @@ public final class AppHost {
         View view = find(root, label);
         if (view == null) {
             throw new AssertionError("nothing shows " + label);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 // Plain stand-in for the ad SDK's banner view (com.aerserv.sdk): show reports VIDEO_START and, after a
-// short delay on the main looper, VIDEO_COMPLETED, unless paused (play resumes) or killed. No network.
+// short delay on the main looper, VIDEO_COMPLETED, unless paused (play resumes) or killed; without a
+// placement id it reports AD_FAILED instead. No network.
 package com.aerserv.sdk;
 
 import android.content.Context;
@@ -27,9 +28,10 @@ public class AerServBanner extends FrameLayout {
     }
 
     public void show() {
-        running = true;
-        config.report(AerServEvent.VIDEO_START);
-        handler.postDelayed(completion, PLAY_MILLIS);
+        if (config.start()) {
+            running = true;
+            handler.postDelayed(completion, PLAY_MILLIS);
+        }
     }
 
     public void pause() {

@@ -1,10 +1,11 @@
 // Plain stand-in for the ad SDK's placement configuration (com.aerserv.sdk): holds the settings and
-// reports events to the configured listener. No network.
+// reports events to the configured listener; an ad without a placement id fails. No network.
 package com.aerserv.sdk;
 
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class AerServConfig {
@@ -46,9 +47,19 @@ public class AerServConfig {
         return this;
     }
 
-    void report(AerServEvent event) {
+    /** Reports VIDEO_START, or AD_FAILED (reason, code) when no placement id was given; true if the ad starts. */
+    boolean start() {
+        if (plc == null || plc.trim().isEmpty()) {
+            report(AerServEvent.AD_FAILED, "No placement id", 1);
+            return false;
+        }
+        report(AerServEvent.VIDEO_START);
+        return true;
+    }
+
+    void report(AerServEvent event, Object... args) {
         if (listener != null) {
-            listener.onAerServEvent(event, new ArrayList<Object>());
+            listener.onAerServEvent(event, new ArrayList<Object>(Arrays.asList(args)));
         }
     }
 }

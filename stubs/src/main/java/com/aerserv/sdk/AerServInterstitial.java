@@ -1,5 +1,6 @@
 // Plain stand-in for the ad SDK's interstitial ad (com.aerserv.sdk): show reports VIDEO_START and,
-// after a short delay on the main looper, VIDEO_COMPLETED. No network.
+// after a short delay on the main looper, VIDEO_COMPLETED; without a placement id it reports AD_FAILED
+// instead. No network.
 package com.aerserv.sdk;
 
 import android.os.Handler;
@@ -13,8 +14,9 @@ public class AerServInterstitial {
     }
 
     public void show() {
-        config.report(AerServEvent.VIDEO_START);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> config.report(AerServEvent.VIDEO_COMPLETED),
-                AerServBanner.PLAY_MILLIS);
+        if (config.start()) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> config.report(AerServEvent.VIDEO_COMPLETED),
+                    AerServBanner.PLAY_MILLIS);
+        }
     }
 }

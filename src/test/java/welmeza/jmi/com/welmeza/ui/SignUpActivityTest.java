@@ -1,0 +1,171 @@
+package welmeza.jmi.com.welmeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
+
+import java.util.Calendar;
+
+import welmeza.jmi.com.welmeza.AppHost;
+import welmeza.jmi.com.welmeza.R;
+import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Taps a layout used as a button, which a user can only do while it is enabled. */
+    static void press(Activity screen, int id) {
+        View button = screen.findViewById(id);
+        assertTrue(button.isClickable());
+        button.performClick();
+        AppHost.pump(() -> true);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Opens the birth date picker and picks the date (month 0-based); returns the date the picker took. */
+    static int[] pickDate(Activity screen, int year, int month, int day) {
+        screen.findViewById(R.id.birt_date).performClick();
+        AppHost.pump(() -> true);
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) screen.getFragmentManager().findFragmentByTag("Datepickerdialog")).getDialog();
+        picker.getDatePicker().updateDate(year, month, day);
+        int[] taken = {picker.getDatePicker().getYear(), picker.getDatePicker().getMonth(), picker.getDatePicker().getDayOfMonth()};
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.pump(() -> true);
+        return taken;
+    }
+
+    /** A user's tap on the middle of the given star. */
+    static void tapStar(RatingBar bar, int star) {
+        float x = bar.getWidth() * (star - 0.5f) / bar.getNumStars(), y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static SignUpActivity openForm() throws Exception {
+        AppHost.tap(root(LoginActivityTest.newLogin()), "New here? Sign up");
+        return (SignUpActivity) AppHost.next();
+    }
+
+    @Test
+    public void signUpThroughCauseAndRatingsOpensTheFirstVideo() throws Exception {
+        SignUpActivity form = openForm();
+        String email = "maya" + System.nanoTime() + "@example.com";
+        type(form, R.id.etxt_fname, "Maya");
+        type(form, R.id.etxt_lname, "Stone");
+        type(form, R.id.etxt_email, email);
+        type(form, R.id.etxt_pwd, "sunshine9");
+        type(form, R.id.etxt_con_pwd, "sunshine9");
+        AppHost.tap(root(form), "Female");
+        pickDate(form, 1990, 4, 15);
+        assertEquals("15/5/1990", ((TextView) form.findViewById(R.id.birt_date)).getText().toString());
+        type(form, R.id.etxt_zip, "90210");
+        AppHost.settle();
+        press(form, R.id.signup);
+
+        CharityActivity causes = (CharityActivity) AppHost.next();
+        AppHost.tap(root(causes), "All causes");
+        GridView grid = causes.findViewById(R.id.grid_items);
+        AppHost.pump(() -> grid.getChildCount() == 2);
+        ViewGroup secondCause = (ViewGroup) grid.getChildAt(1);
+        secondCause.getChildAt(1).performClick();
+        press(causes, R.id.continuee_nxt);
+
+        ContentPreference_SignUp rating = (ContentPreference_SignUp) AppHost.next();
+        ListView list = rating.findViewById(R.id.list);
+        AppHost.pump(() -> list.getChildCount() == 4);
+        RatingBar music = list.getChildAt(1).findViewById(R.id.rating_sport);
+        tapStar(music, 4);
+        AppHost.tap(root(rating), "Finish");
+
+        assertEquals(AdvVideoActivity.class, AppHost.next().getClass());
+        SharedPreferences app = AppHost.app().getSharedPreferences(rating.getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_PRIVATE);
+        assertEquals(email, app.getString(rating.getString(R.string.USERNAME), null));
+        assertEquals("Beverly Hills", app.getString(rating.getString(R.string.MEMBER_CITY), null));
+        assertEquals(3, app.getInt("CHARITYID0", 0));
+        assertEquals(2, app.getInt("CONTENTKEY0", 0));
+        assertEquals(4, app.getInt("CONTENTRATING0", 0));
+    }
+
+    @Test
+    public void formRefusesTooYoungBirthDatesUnknownZipsAndBadFields() throws Exception {
+        SignUpActivity form = openForm();
+        type(form, R.id.etxt_fname, "Maya");
+        type(form, R.id.etxt_lname, "Stone");
+        type(form, R.id.etxt_email, "maya@example");
+        type(form, R.id.etxt_pwd, "sun9");
+        type(form, R.id.etxt_con_pwd, "sun9");
+        AppHost.tap(root(form), "Female");
+        TextView dateError = form.findViewById(R.id.txt_error);
+        View signUp = form.findViewById(R.id.signup);
+
+        // The picker offers nothing after the last day of the year the member turns 13.
+        Calendar today = Calendar.getInstance();
+        int[] latest = pickDate(form, today.get(Calendar.YEAR), 0, 1);
+        assertEquals(today.get(Calendar.YEAR) - 13, latest[0]);
+        assertEquals(Calendar.DECEMBER, latest[1]);
+        boolean turns13Today = today.get(Calendar.MONTH) == Calendar.DECEMBER && today.get(Calendar.DAY_OF_MONTH) == 31;
+        assertEquals(turns13Today ? "" : " * Not valid Your date of birth", dateError.getText().toString());
+        assertEquals(turns13Today, signUp.isClickable());
+
+        Calendar thirteen = Calendar.getInstance();
+        thirteen.add(Calendar.YEAR, -13);
+        pickDate(form, thirteen.get(Calendar.YEAR), thirteen.get(Calendar.MONTH), thirteen.get(Calendar.DAY_OF_MONTH));
+        assertEquals("", dateError.getText().toString());
+        assertTrue(signUp.isClickable());
+
+        type(form, R.id.etxt_zip, "12345");
+        AppHost.settle();
+        TextView zipError = form.findViewById(R.id.txt_error_zip);
+        assertEquals(View.VISIBLE, zipError.getVisibility());
+        assertEquals(ErrorCode.ZIPCODE_IS_ERROR.getErrorName(), zipError.getText().toString());
+
+        press(form, R.id.signup);
+        assertEquals(form.getString(R.string.USER_NAME_EMPTY), error(form, R.id.etxt_email));
+        assertEquals(form.getString(R.string.PWD_BELOW_8), error(form, R.id.etxt_pwd));
+        type(form, R.id.etxt_email, "maya@example.com");
+        type(form, R.id.etxt_pwd, "sunshine9");
+        type(form, R.id.etxt_con_pwd, "sunshine8");
+        press(form, R.id.signup);
+        assertEquals(form.getString(R.string.CONFIRM_PWD), error(form, R.id.etxt_con_pwd));
+        // An e-mail check sent to the server would have opened the cause screen.
+        AppHost.settle();
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    static String error(Activity screen, int id) {
+        CharSequence error = ((EditText) screen.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+}

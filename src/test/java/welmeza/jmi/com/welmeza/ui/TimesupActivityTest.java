@@ -1,0 +1,123 @@
+package welmeza.jmi.com.welmeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import welmeza.jmi.com.welmeza.AppHost;
+import welmeza.jmi.com.welmeza.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimesupActivityTest {
+    private static final int[] IMAGES = {R.id.butt_confirm_one, R.id.butt_confirm_two, R.id.butt_confirm_three,
+            R.id.butt_confirm_four, R.id.butt_confirm_five, R.id.butt_confirm_six, R.id.butt_confirm_seven,
+            R.id.butt_confirm_eight, R.id.butt_confirm_nine};
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static int stored(int key) {
+        return AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF),
+                Context.MODE_PRIVATE).getInt(AppHost.app().getString(key), 0);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Logs a fresh member in and watches the first video to its end. */
+    private static TimesupActivity watched() throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+        AppHost.next();
+        return watchToTheEnd();
+    }
+
+    private static TimesupActivity watchToTheEnd() {
+        advance(600);
+        // Frames drawn while the screen opens would move the clock, and the countdown, on by a
+        // varying amount; paused, the first frame is drawn when the clock moves one frame on.
+        ShadowChoreographer.setPaused(true);
+        TimesupActivity screen = (TimesupActivity) AppHost.next();
+        ShadowChoreographer.setPaused(false);
+        advance(ShadowChoreographer.getFrameDelay().toMillis());
+        return screen;
+    }
+
+    /** A shown image button: the video's right image, or another. */
+    private static View image(TimesupActivity screen, boolean right) {
+        // SeedData: video n shows confirmation image n-1; the test reads which video was served.
+        Object answer = screen.bitmaps.get(stored(R.string.VIDEO_ID) - 1);
+        for (int id : IMAGES) {
+            ImageView button = screen.findViewById(id);
+            if (button.isEnabled() && button.getDrawable() != null && (button.getDrawable() == answer) == right) {
+                return button;
+            }
+        }
+        throw new AssertionError("no such image shown");
+    }
+
+    @Test
+    public void rightImageIsCreditedThenProfileOrNextVideo() throws Exception {
+        TimesupActivity screen = watched();
+        image(screen, true).performClick();
+        Activity credit = AppHost.next();
+        assertEquals("ConformActivity", credit.getClass().getSimpleName());
+        assertTrue(screen.catchy.contains(text(credit, R.id.textView5)));
+        assertEquals(R.drawable.credit, shadowOf(((ImageView) credit.findViewById(R.id.img_credit)).getDrawable()).getCreatedFromResId());
+        assertEquals(1, stored(R.string.DAYVIDEOSEENCOUNT));
+        View root = credit.getWindow().getDecorView();
+        AppHost.tap(root, "Go to my profile");
+        assertEquals(TabActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
+        AppHost.tap(root, "Watch next video");
+        assertEquals("AdvVideoActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void wrongImageShowsWrongButtonAndThreeInARowBlockTheAccount() throws Exception {
+        TimesupActivity screen = watched();
+        for (int wrong = 1; wrong < 3; wrong++) {
+            image(screen, false).performClick();
+            Activity result = AppHost.next();
+            assertEquals("Uh oh...Wrong Button!", text(result, R.id.textView5));
+            AppHost.tap(result.getWindow().getDecorView(), "Watch next video");
+            AppHost.next();
+            screen = watchToTheEnd();
+        }
+        image(screen, false).performClick();
+        Activity blocked = AppHost.next();
+        assertEquals("Your WelmeZa account is Blocked!!", text(blocked, R.id.textView5));
+        assertTrue(text(blocked, R.id.custom_text_view).contains("account is blocked"));
+        assertEquals(View.INVISIBLE, blocked.findViewById(R.id.close_button).getVisibility());
+        assertEquals(0, stored(R.string.DAYVIDEOSEENCOUNT));
+    }
+
+    @Test
+    public void noTapInSixSecondsShowsTimesUpThenWatchAgain() throws Exception {
+        TimesupActivity screen = watched();
+        assertEquals("6", text(screen, R.id.txt_timer));
+        advance(5900);
+        assertEquals("1", text(screen, R.id.txt_timer));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_confirm).getVisibility());
+        advance(200);
+        assertEquals("0", text(screen, R.id.txt_timer));
+        AppHost.pump(() -> text(screen, R.id.txt_timesup).equals("OOPS! TIME'S UP..."));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_confirm).getVisibility());
+        AppHost.tap(screen.getWindow().getDecorView(), "Watch again");
+        assertEquals("AdvVideoActivity", AppHost.next().getClass().getSimpleName());
+    }
+}

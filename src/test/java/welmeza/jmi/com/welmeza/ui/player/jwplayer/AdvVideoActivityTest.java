@@ -1,0 +1,131 @@
+package welmeza.jmi.com.welmeza.ui.player.jwplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import java.time.Duration;
+
+import welmeza.jmi.com.welmeza.AppHost;
+import welmeza.jmi.com.welmeza.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvVideoActivityTest {
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static SharedPreferences prefs() {
+        return AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_PRIVATE);
+    }
+
+    private static String key(int id) {
+        return AppHost.app().getString(id);
+    }
+
+    /** Logs a fresh member in; returns the intent of the video screen the app starts, with the video stored. */
+    private static Intent loggedIn() throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+        Intent[] started = new Intent[1];
+        AppHost.pump(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Opens the screen with frames held: frames drawn meanwhile would move the clock the video plays by. */
+    private static Activity open(Intent intent) {
+        ShadowChoreographer.setPaused(true);
+        Activity screen = AppHost.open(intent);
+        ShadowChoreographer.setPaused(false);
+        advance(ShadowChoreographer.getFrameDelay().toMillis());
+        return screen;
+    }
+
+    /** The stand-in never serves an ad mode, so these store one the way videoPrefrencefields would. */
+    private static Activity open(Intent intent, int playingId, int advertiserType, String link) {
+        prefs().edit().putInt(key(R.string.ADVVIDEOPLAYINGID), playingId).putInt(key(R.string.ADVERTISERTYPEID), advertiserType)
+                .putString(key(R.string.VIDEO_LINK), link).commit();
+        return open(intent);
+    }
+
+    private static void assertStillPlaying() {
+        advance(1000);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    private static String screenAfterPlaying() {
+        advance(600);
+        return AppHost.next().getClass().getSimpleName();
+    }
+
+    private static int shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void storedVideoPlaysWithPauseAndMenuThenOpensTimesup() throws Exception {
+        Activity video = open(loggedIn());
+        View play = video.findViewById(R.id.play_button), menu = video.findViewById(R.id.menu);
+        assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
+        assertEquals(View.GONE, play.getVisibility());
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                video.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        video.findViewById(R.id.palyer).performClick();
+        video.findViewById(R.id.pause_button).performClick();
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(0, video.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertStillPlaying();
+        play.performClick();
+        menu.performClick();
+        assertEquals(View.VISIBLE, shown(video, R.id.mDrawerLayout));
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertStillPlaying();
+        menu.performClick();
+        assertEquals(View.GONE, shown(video, R.id.mDrawerLayout));
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    @Test
+    public void bannerModeShowsTheAdWithPauseThenOpensTimesup() throws Exception {
+        Activity video = open(loggedIn(), 2, 1, "https://ads.example/ad?plc=1000742&w=320");
+        assertEquals(View.GONE, shown(video, R.id.jwplayerlayout));
+        assertEquals(View.GONE, shown(video, R.id.progress_aerserv));
+        video.findViewById(R.id.aerservpalyer).performClick();
+        video.findViewById(R.id.aerservpause_button).performClick();
+        assertEquals(View.VISIBLE, shown(video, R.id.aerservplay_button));
+        assertStillPlaying();
+        video.findViewById(R.id.aerservplay_button).performClick();
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    @Test
+    public void vastModePlaysAdAndContentThenOpensTimesup() throws Exception {
+        Activity video = open(loggedIn(), 1, 2, "https://ads.example/vast.xml");
+        assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    @Test
+    public void failedAdFallsBackToTheAdditionalVideo() throws Exception {
+        AdvVideoActivity.isApisCall = false;
+        Intent intent = loggedIn();
+        int additional = prefs().getInt(key(R.string.ADDITIONAL_VIDEO_ID), 0);
+        Activity video = open(intent, 2, 1, "https://ads.example/ad?plc=&w=320");
+        assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
+        assertEquals(additional, prefs().getInt(key(R.string.VIDEO_ID), 0));
+        AppHost.settle();
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+}

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -22,12 +23,16 @@ import com.tordevan.welmeza.common.request.LoginRequest;
 import com.tordevan.welmeza.common.request.MemberCharityMappingRequest;
 import com.tordevan.welmeza.common.request.MemberContentPreferenceMappingRequest;
 import com.tordevan.welmeza.common.request.MemberMasterRequest;
+import com.tordevan.welmeza.common.request.Request;
+import com.tordevan.welmeza.common.response.Response;
 import com.tordevan.welmeza.service.WelmeZaServiceStub;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -69,13 +75,21 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The app's preferences file named by the string resource name. */
+    public static SharedPreferences prefs(int name) {
+        return app().getSharedPreferences(app().getString(name), Context.MODE_PRIVATE);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Starts the service stand-in once and points the app's "URL" setting at it. */
     public static WelmeZaServiceStub serve() throws Exception {
         if (server == null) {
             server = WelmeZaServiceStub.start();
         }
-        app().getSharedPreferences(app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER), Context.MODE_PRIVATE)
-                .edit().putString("URL", server.getBaseUrl()).commit();
+        prefs(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER).edit().putString("URL", server.getBaseUrl()).commit();
         // The package a device installs is signed; LoginActivity prints its key hash.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
                 new Signature[] {new Signature("30")};
@@ -101,6 +115,11 @@ public final class AppHost {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("the app did not get there in time");
+    }
+
+    /** Moves the app's clock on, running what falls due on the main looper meanwhile. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Pumps until the services the app started have run and every request it sent is answered. */
@@ -130,31 +149,64 @@ public final class AppHost {
 
     /** Answers the activity's last permission request as a user tapping Allow. */
     public static void allow(Activity activity) {
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** Answers the activity's last permission request with result for each permission, as the system's dialog does. */
+    public static void answer(Activity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        // The system's permission dialog was started as an activity; the answer below closes it.
-        while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(app()).getNextStartedActivity().getAction())) {
+        Intent dialog;
+        while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals((dialog = shadowOf(app()).getNextStartedActivity()).getAction())) {
         }
-        shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        }
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** Pumps until the app starts another screen and returns its intent. */
+    public static Intent started() {
+        final Intent[] started = new Intent[1];
+        pump(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Pumps until the app starts another screen, then opens it as the device would. */
     public static Activity next() {
-        final Intent[] started = new Intent[1];
-        pump(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return open(started[0]);
+        return open(started());
     }
 
+    /**
+     * Opens the screen as the device would. Frames are held while it opens, since each frame drawn
+     * moves the app's clock on; the first frame is drawn when the clock moves one frame on.
+     */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ShadowChoreographer.setPaused(true);
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowChoreographer.setPaused(false);
+            advance(ShadowChoreographer.getFrameDelay().toMillis());
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Sends the request to the stand-in's path as the app does, and reads its reply. */
+    public static <T> T call(String path, Request request, Class<T> type) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(serve().getBaseUrl() + "WelmeZaService/rest/services/" + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), type);
     }
 
     /** Signs a new member up with the stand-in (cause 1, first content rated 3) and returns the e-mail. */
@@ -182,24 +234,24 @@ public final class AppHost {
         request.setMemberTimeZone("America/New_York");
         request.setMemberCharityMappingRequests(Collections.singletonList(cause));
         request.setMemberContentPreferenceMappingRequests(Collections.singletonList(rating));
-        HttpURLConnection http = (HttpURLConnection) new URL(serve().getBaseUrl() + "WelmeZaService/rest/services/post").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (!reply.contains("\"errorCode\":0")) {
-            throw new IllegalStateException(reply);
+        Response reply = call("post", request, Response.class);
+        if (reply.getErrorCode() != 0) {
+            throw new IllegalStateException(reply.getErrorMessage());
         }
         return email;
     }
 
+    /** Opens the login screen and waits, as a user typing would, until its background feed is stored. */
+    public static LoginActivity loginScreen() throws Exception {
+        serve();
+        LoginActivity login = (LoginActivity) open(new Intent(app(), LoginActivity.class));
+        settle();
+        return login;
+    }
+
     /** Types the e-mail and password on a new login screen and taps Login, as a user does. */
     public static LoginActivity logIn(String email, String password) throws Exception {
-        serve();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
+        LoginActivity login = loginScreen();
         EditText emailField = login.findViewById(R.id.txt_loginemail);
         emailField.setText(email);
         ((EditText) login.findViewById(R.id.txt_loginpassword)).setText(password);

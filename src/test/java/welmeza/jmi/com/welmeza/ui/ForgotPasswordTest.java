@@ -32,7 +32,7 @@ public class ForgotPasswordTest {
     @Test
     public void sendsTheRequestAndShowsTheServersAnswer() throws Exception {
         String email = AppHost.newMember("secret123");
-        AppHost.tap(SignUpActivityTest.root(LoginActivityTest.newLogin()), "Forgot password?");
+        AppHost.tap(SignUpActivityTest.root(AppHost.loginScreen()), "Forgot password?");
         ForgotPassword screen = (ForgotPassword) AppHost.next();
         String[] sent = send(screen, email);
         assertEquals("Success!!", sent[0]);

@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welmeza.jmi.com.welmeza.AppHost.call;
+import static welmeza.jmi.com.welmeza.AppHost.prefs;
+import static welmeza.jmi.com.welmeza.AppHost.text;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
@@ -22,15 +23,9 @@ import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.request.AdvVideoAmountTransactionRequest;
 import com.tordevan.welmeza.common.request.AdvVideoMasterRequest;
 import com.tordevan.welmeza.common.request.LoginRequest;
-import com.tordevan.welmeza.common.request.Request;
 import com.tordevan.welmeza.common.response.AdvVideoMasterResponse;
 import com.tordevan.welmeza.common.response.LoginResponse;
 import com.tordevan.welmeza.common.vo.AdvVideoMasterValue;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -38,20 +33,11 @@ import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static SharedPreferences prefs(int name) {
-        return AppHost.app().getSharedPreferences(AppHost.app().getString(name), Context.MODE_PRIVATE);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Types the e-mail and password (unless null), ticks Remember if asked, taps Login and waits for the answers. */
     private static LoginActivity tapLogin(LoginActivity login, String email, String password, boolean remember) {
         EditText emailField = login.findViewById(R.id.txt_loginemail);
@@ -68,21 +54,10 @@ public class LoginActivityTest {
         return login;
     }
 
-    /** Opens the login screen and waits, as a user typing would, until its background feed has stored the charities. */
-    static LoginActivity newLogin() throws Exception {
-        AppHost.serve();
-        SharedPreferences app = prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
-        app.edit().remove("CHARITY_SIZE").commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppHost.pump(() -> app.contains("CHARITY_SIZE"));
-        AppHost.settle();
-        return login;
-    }
-
     @Test
     public void logInStoresFundsAndFeedsAndOpensTheFirstVideo() throws Exception {
         String email = AppHost.newMember("secret123");
-        tapLogin(newLogin(), email, "secret123", false);
+        tapLogin(AppHost.loginScreen(), email, "secret123", false);
         Activity screen = AppHost.next();
         assertEquals(AdvVideoActivity.class, screen.getClass());
         SharedPreferences app = prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
@@ -104,18 +79,18 @@ public class LoginActivityTest {
     @Test
     public void rememberMeRefillsTheNextLoginScreenOnlyWhenTicked() throws Exception {
         String email = AppHost.newMember("secret123");
-        tapLogin(newLogin(), email, "secret123", true);
-        LoginActivity again = newLogin();
+        tapLogin(AppHost.loginScreen(), email, "secret123", true);
+        LoginActivity again = AppHost.loginScreen();
         assertEquals(email, text(again, R.id.txt_loginemail));
         assertEquals("secret123", text(again, R.id.txt_loginpassword));
         tapLogin(again, null, null, false);
-        assertEquals("", text(newLogin(), R.id.txt_loginemail));
+        assertEquals("", text(AppHost.loginScreen(), R.id.txt_loginemail));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         String email = AppHost.newMember("secret123");
-        LoginActivity login = tapLogin(newLogin(), email, "secret124", false);
+        LoginActivity login = tapLogin(AppHost.loginScreen(), email, "secret124", false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ErrorCode.INVALID_PASSWORD.getErrorName(), ((TextView) dialog.findViewById(R.id.custom_text_view)).getText().toString());
         assertEquals(View.GONE, login.findViewById(R.id.progress_bar).getVisibility());
@@ -124,7 +99,7 @@ public class LoginActivityTest {
 
     @Test
     public void badFieldsAreRefusedBeforeAnyRequest() throws Exception {
-        LoginActivity login = newLogin();
+        LoginActivity login = AppHost.loginScreen();
         EditText email = login.findViewById(R.id.txt_loginemail);
         EditText password = login.findViewById(R.id.txt_loginpassword);
         String[][] cases = {{"", "secret123"}, {"ann@example", "secret123"}, {"ann@example.com", "short12"}};
@@ -178,14 +153,5 @@ public class LoginActivityTest {
             confirm.setVideoConfirmName(video.getVideoConfirmationImageMasterValues().get(video.getAdvVideoId() - 1).getVideoConfirmName());
             call("post", confirm, LoginResponse.class);
         }
-    }
-
-    private static <T> T call(String path, Request request, Class<T> type) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.serve().getBaseUrl() + "WelmeZaService/rest/services/" + path).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), type);
     }
 }

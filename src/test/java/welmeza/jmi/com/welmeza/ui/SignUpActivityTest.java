@@ -74,7 +74,7 @@ public class SignUpActivityTest {
     }
 
     static SignUpActivity openForm() throws Exception {
-        AppHost.tap(root(LoginActivityTest.newLogin()), "New here? Sign up");
+        AppHost.tap(root(AppHost.loginScreen()), "New here? Sign up");
         return (SignUpActivity) AppHost.next();
     }
 

@@ -3,12 +3,11 @@ package welmeza.jmi.com.welmeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static welmeza.jmi.com.welmeza.AppHost.text;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -20,13 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignupviaFBTWTest {
-    private static String text(SignupviaFBTW form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void socialFormIsFilledFromTheProfileAndChecksTheEmail() throws Exception {
-        LoginActivityTest.newLogin();
+        AppHost.loginScreen();
         String email = "ann" + System.nanoTime() + "@example.com";
         new SharedPreferenceHelper(AppHost.app()).fbInfo("fb-4711", "female", email, "Ann Marie Lee", "01/02/1990");
         // LoginActivity's own intent for a social account the server doesn't know yet (432).

@@ -3,7 +3,6 @@ package welmeza.jmi.com.welmeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,14 +48,13 @@ public class TabActivityTest {
     /** Logs in and returns the simple name of the screen the app then starts. */
     public static String logIn(String email, String password) throws Exception {
         AppHost.logIn(email, password);
-        Intent[] started = new Intent[1];
-        AppHost.pump(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
+        Intent started = AppHost.started();
         AppHost.settle();
-        return started[0].getComponent().getShortClassName().replaceAll(".*\\.", "");
+        return started.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     public static SharedPreferences prefs() {
-        return AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), 0);
+        return AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
     }
 
     private static String text(Activity screen, int id) {

@@ -3,15 +3,12 @@ package welmeza.jmi.com.welmeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welmeza.jmi.com.welmeza.AppHost.advance;
+import static welmeza.jmi.com.welmeza.AppHost.text;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import java.time.Duration;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -19,7 +16,6 @@ import welmeza.jmi.com.welmeza.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimesupActivityTest {
@@ -27,17 +23,8 @@ public class TimesupActivityTest {
             R.id.butt_confirm_four, R.id.butt_confirm_five, R.id.butt_confirm_six, R.id.butt_confirm_seven,
             R.id.butt_confirm_eight, R.id.butt_confirm_nine};
 
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static int stored(int key) {
-        return AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF),
-                Context.MODE_PRIVATE).getInt(AppHost.app().getString(key), 0);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).getInt(AppHost.app().getString(key), 0);
     }
 
     /** Logs a fresh member in and watches the first video to its end. */
@@ -49,13 +36,7 @@ public class TimesupActivityTest {
 
     private static TimesupActivity watchToTheEnd() {
         advance(600);
-        // Frames drawn while the screen opens would move the clock, and the countdown, on by a
-        // varying amount; paused, the first frame is drawn when the clock moves one frame on.
-        ShadowChoreographer.setPaused(true);
-        TimesupActivity screen = (TimesupActivity) AppHost.next();
-        ShadowChoreographer.setPaused(false);
-        advance(ShadowChoreographer.getFrameDelay().toMillis());
-        return screen;
+        return (TimesupActivity) AppHost.next();
     }
 
     /** A shown image button: the video's right image, or another. */

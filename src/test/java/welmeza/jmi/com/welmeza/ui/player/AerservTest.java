@@ -1,13 +1,10 @@
 package welmeza.jmi.com.welmeza.ui.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static welmeza.jmi.com.welmeza.AppHost.advance;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-
-import java.time.Duration;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -22,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AerservTest {
     private static final String START = "VIDEO_START event fired with args: []";
     private static final String DONE = "VIDEO_COMPLETED event fired with args: []";
-
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void bannerShowsPausesAndPlays() {

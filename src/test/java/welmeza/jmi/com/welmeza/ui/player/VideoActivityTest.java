@@ -3,15 +3,13 @@ package welmeza.jmi.com.welmeza.ui.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static welmeza.jmi.com.welmeza.AppHost.advance;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -19,27 +17,17 @@ import welmeza.jmi.com.welmeza.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Logs a fresh member in (which stores the video settings) and takes the screen the app started off the queue. */
     private static void logIn() throws Exception {
         AppHost.logIn(AppHost.newMember("secret123"), "secret123");
-        AppHost.pump(() -> shadowOf(AppHost.app()).getNextStartedActivity() != null);
+        AppHost.started();
     }
 
-    /** Opens the screen with frames held: frames drawn meanwhile would move the clock the video plays by. */
     private static Activity open() {
-        ShadowChoreographer.setPaused(true);
-        Activity screen = AppHost.open(new Intent(AppHost.app(), VideoActivity.class));
-        ShadowChoreographer.setPaused(false);
-        advance(ShadowChoreographer.getFrameDelay().toMillis());
-        return screen;
+        return AppHost.open(new Intent(AppHost.app(), VideoActivity.class));
     }
 
     private static String screenAfterPlaying() {

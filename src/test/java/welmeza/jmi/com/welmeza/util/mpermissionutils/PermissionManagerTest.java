@@ -35,13 +35,7 @@ public class PermissionManagerTest {
         Activity splash = AppHost.open(new Intent(AppHost.app(), SplashScreen.class));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(LOCATION, request.requestedPermissions[0]);
-        Intent dialog;
-        while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals((dialog = shadowOf(AppHost.app()).getNextStartedActivity()).getAction())) {
-        }
-        // The system's permission screen answers "Deny" as its result, which also ends the request.
-        shadowOf(splash).receiveResult(dialog, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED}));
+        AppHost.answer(splash, PackageManager.PERMISSION_DENIED);
         return splash;
     }
 

@@ -3,16 +3,13 @@ package welmeza.jmi.com.welmeza.ui.player.jwplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static welmeza.jmi.com.welmeza.AppHost.advance;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-
-import java.time.Duration;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -20,16 +17,11 @@ import welmeza.jmi.com.welmeza.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvVideoActivityTest {
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static SharedPreferences prefs() {
-        return AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_PRIVATE);
+        return AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
     }
 
     private static String key(int id) {
@@ -39,25 +31,14 @@ public class AdvVideoActivityTest {
     /** Logs a fresh member in; returns the intent of the video screen the app starts, with the video stored. */
     private static Intent loggedIn() throws Exception {
         AppHost.logIn(AppHost.newMember("secret123"), "secret123");
-        Intent[] started = new Intent[1];
-        AppHost.pump(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    /** Opens the screen with frames held: frames drawn meanwhile would move the clock the video plays by. */
-    private static Activity open(Intent intent) {
-        ShadowChoreographer.setPaused(true);
-        Activity screen = AppHost.open(intent);
-        ShadowChoreographer.setPaused(false);
-        advance(ShadowChoreographer.getFrameDelay().toMillis());
-        return screen;
+        return AppHost.started();
     }
 
     /** The stand-in never serves an ad mode, so these store one the way videoPrefrencefields would. */
     private static Activity open(Intent intent, int playingId, int advertiserType, String link) {
         prefs().edit().putInt(key(R.string.ADVVIDEOPLAYINGID), playingId).putInt(key(R.string.ADVERTISERTYPEID), advertiserType)
                 .putString(key(R.string.VIDEO_LINK), link).commit();
-        return open(intent);
+        return AppHost.open(intent);
     }
 
     private static void assertStillPlaying() {
@@ -76,7 +57,7 @@ public class AdvVideoActivityTest {
 
     @Test
     public void storedVideoPlaysWithPauseAndMenuThenOpensTimesup() throws Exception {
-        Activity video = open(loggedIn());
+        Activity video = AppHost.open(loggedIn());
         View play = video.findViewById(R.id.play_button), menu = video.findViewById(R.id.menu);
         assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
         assertEquals(View.GONE, play.getVisibility());

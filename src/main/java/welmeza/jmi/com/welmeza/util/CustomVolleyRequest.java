@@ -4,17 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 public class CustomVolleyRequest {
     private static CustomVolleyRequest customVolleyRequest;
     private ImageLoader imageLoader;
 
-    private CustomVolleyRequest(Context context) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
+    private CustomVolleyRequest() {
+        // The images go through the app's one request queue.
+        imageLoader = new ImageLoader(AppController.getInstance().getRequestQueue(), new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
 
             @Override
@@ -31,7 +29,7 @@ public class CustomVolleyRequest {
 
     public static synchronized CustomVolleyRequest getInstance(Context context) {
         if (customVolleyRequest == null) {
-            customVolleyRequest = new CustomVolleyRequest(context);
+            customVolleyRequest = new CustomVolleyRequest();
         }
         return customVolleyRequest;
     }

@@ -182,18 +182,26 @@ public final class AppHost {
 
     /**
      * Opens the screen as the device would. Frames are held while it opens, since each frame drawn
-     * moves the app's clock on; the first frame is drawn when the clock moves one frame on.
+     * moves the app's clock on; the first frame is drawn when the clock moves one frame on. The
+     * threads that earlier screens started (the players' 1.5 s button timers, which count real time)
+     * run out first, so that what they post, and the frames it draws, don't land in a later step.
      */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().startsWith("welmeza.jmi.com.welmeza.")) {
+                    thread.join();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ShadowChoreographer.setPaused(true);
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             ShadowChoreographer.setPaused(false);
             advance(ShadowChoreographer.getFrameDelay().toMillis());
             return screen;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

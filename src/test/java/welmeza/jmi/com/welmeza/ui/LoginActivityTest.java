@@ -63,7 +63,8 @@ public class LoginActivityTest {
         SharedPreferences app = prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
         AppHost.pump(() -> app.contains("WINNER_SIZE"));
         assertEquals(email, app.getString(screen.getString(R.string.USERNAME), null));
-        assertEquals("0.0", app.getString("FUNDSRAISEDTOCHARITY", null));
+        // The cause's total so far, which other members' credited views raise.
+        assertTrue(app.getString("FUNDSRAISEDTOCHARITY", "").matches("\\d+\\.\\d+"));
         assertEquals(10, app.getInt(screen.getString(R.string.VIDEOLIMITPERDAY), 0));
         assertEquals(3, app.getInt("CONTENTRATING0", 0));
         assertTrue(app.getInt(screen.getString(R.string.VIDEO_ID), 0) > 0);

@@ -3,6 +3,7 @@ package welmeza.jmi.com.welmeza.ui.player;
 import static org.junit.Assert.assertEquals;
 import static welmeza.jmi.com.welmeza.AppHost.advance;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,7 +12,6 @@ import welmeza.jmi.com.welmeza.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +22,7 @@ public class AerservTest {
 
     @Test
     public void bannerShowsPausesAndPlays() {
-        View root = Robolectric.buildActivity(Aerserv.class).setup().get().getWindow().getDecorView();
+        View root = AppHost.open(new Intent(AppHost.app(), Aerserv.class)).getWindow().getDecorView();
         assertEquals(START, ShadowToast.getTextOfLatestToast());
         AppHost.tap(root, "Pause banner");
         advance(1000);
@@ -34,7 +34,7 @@ public class AerservTest {
 
     @Test
     public void interstitialPreloadsShowsAndFailsWithoutPlacement() {
-        Aerserv screen = Robolectric.buildActivity(Aerserv.class).setup().get();
+        Aerserv screen = (Aerserv) AppHost.open(new Intent(AppHost.app(), Aerserv.class));
         View root = screen.getWindow().getDecorView();
         advance(600);
         int shown = ShadowToast.shownToastCount();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -29,8 +28,7 @@ public class BaseChangeActivityTest {
         Activity change = AppHost.next();
         assertEquals(BaseChangeActivity.class, change.getClass());
         AppHost.tap(change.getWindow().getDecorView(), "Staging");
-        assertEquals("https://staging.portal.example/", AppHost.app().getSharedPreferences(
-                change.getString(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER), Context.MODE_PRIVATE).getString("URL", null));
+        assertEquals("https://staging.portal.example/", AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER).getString("URL", null));
         AppHost.tap(change.getWindow().getDecorView(), "Continue");
         Intent restart = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());

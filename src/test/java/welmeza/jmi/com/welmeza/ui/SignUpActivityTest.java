@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -110,7 +109,7 @@ public class SignUpActivityTest {
         AppHost.tap(root(rating), "Finish");
 
         assertEquals(AdvVideoActivity.class, AppHost.next().getClass());
-        SharedPreferences app = AppHost.app().getSharedPreferences(rating.getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_PRIVATE);
+        SharedPreferences app = AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
         assertEquals(email, app.getString(rating.getString(R.string.USERNAME), null));
         assertEquals("Beverly Hills", app.getString(rating.getString(R.string.MEMBER_CITY), null));
         assertEquals(3, app.getInt("CHARITYID0", 0));

@@ -57,10 +57,6 @@ public class TabActivityTest {
         return AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_text_view)).getText().toString();
     }
@@ -78,19 +74,19 @@ public class TabActivityTest {
     @Test
     public void profileUpdateWithZipLookupIsStoredAndShown() throws Exception {
         TabActivity tabs = logInAndOpen("profile");
-        assertEquals("Ann", text(tabs, R.id.etxt_fname));
-        assertEquals("10001", text(tabs, R.id.etxt_zip));
+        assertEquals("Ann", AppHost.text(tabs, R.id.etxt_fname));
+        assertEquals("10001", AppHost.text(tabs, R.id.etxt_zip));
         Button update = tabs.findViewById(R.id.butt_request);
         assertFalse(update.isEnabled());
 
         EditText zip = tabs.findViewById(R.id.etxt_zip);
         type(zip, "99999");
-        assertEquals("Invalid ZipCode Entered.", text(tabs, R.id.txt_error_zip));
+        assertEquals("Invalid ZipCode Entered.", AppHost.text(tabs, R.id.txt_error_zip));
         assertFalse(update.isEnabled());
 
         type(zip, "9021");
         type(zip, "90210");
-        assertEquals("", text(tabs, R.id.txt_error_zip));
+        assertEquals("", AppHost.text(tabs, R.id.txt_error_zip));
         type((EditText) tabs.findViewById(R.id.etxt_fname), "Bea");
         assertTrue(update.isEnabled());
         update.performClick();
@@ -100,8 +96,8 @@ public class TabActivityTest {
         assertEquals("Beverly Hills", prefs().getString(AppHost.app().getString(R.string.MEMBER_CITY), null));
 
         TabActivity again = open("profile");
-        assertEquals("Bea", text(again, R.id.etxt_fname));
-        assertEquals("90210", text(again, R.id.etxt_zip));
+        assertEquals("Bea", AppHost.text(again, R.id.etxt_fname));
+        assertEquals("90210", AppHost.text(again, R.id.etxt_zip));
     }
 
     @Test
@@ -156,7 +152,7 @@ public class TabActivityTest {
     @Test
     public void changedContentRatingIsSavedAndStored() throws Exception {
         TabActivity tabs = logInAndOpen("prefrence");
-        assertEquals("Content Preferences", text(tabs, R.id.title_select));
+        assertEquals("Content Preferences", AppHost.text(tabs, R.id.title_select));
         View sports = row(tabs, "Sports");
         RatingBar bar = sports.findViewById(R.id.rating_sport);
         assertEquals(3f, bar.getRating(), 0f);
@@ -199,7 +195,7 @@ public class TabActivityTest {
     @Test
     public void winnersTabListsTheWinnersLatestYearFirst() throws Exception {
         TabActivity tabs = logInAndOpen("winners");
-        assertEquals("Winners", text(tabs, R.id.title_select));
+        assertEquals("Winners", AppHost.text(tabs, R.id.title_select));
         GridView grid = tabs.findViewById(R.id.grid_view);
         ListAdapter rows = grid.getAdapter();
         assertEquals(6, rows.getCount());

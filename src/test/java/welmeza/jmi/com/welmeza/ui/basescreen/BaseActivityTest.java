@@ -3,7 +3,6 @@ package welmeza.jmi.com.welmeza.ui.basescreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,12 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
-    private static Intent started() {
-        Intent[] intent = new Intent[1];
-        AppHost.pump(() -> (intent[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
     private static View openMenu(Activity screen) {
         screen.findViewById(R.id.menu).performClick();
         View drawer = screen.findViewById(R.id.mDrawerLayout);
@@ -48,9 +41,9 @@ public class BaseActivityTest {
 
     private static void viewer(View drawer, String item, String pdf) {
         AppHost.tap(drawer, item);
-        Intent view = started();
+        Intent view = AppHost.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        String url = AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER), 0)
+        String url = AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER)
                 .getString("URL", null);
         assertEquals(ServiceConstants.GDRIVE + url + pdf, view.getDataString());
     }
@@ -69,10 +62,10 @@ public class BaseActivityTest {
 
         View drawer = openMenu(tabs);
         AppHost.tap(drawer, "Watch Now");
-        assertEquals("welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity", started().getComponent().getClassName());
+        assertEquals("welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity", AppHost.started().getComponent().getClassName());
         AppHost.tap(drawer, "Contact Us");
         assertEquals(View.GONE, drawer.getVisibility());
-        assertEquals("welmeza.jmi.com.welmeza.ui.ContactUsActivity", started().getComponent().getClassName());
+        assertEquals("welmeza.jmi.com.welmeza.ui.ContactUsActivity", AppHost.started().getComponent().getClassName());
         viewer(openMenu(tabs), "Terms & Conditions", "pdf/rules/Terms_and_Conditions.pdf");
         viewer(drawer, "Privacy Policy", "pdf/privacypolicy/WelmeZa_Privacy_Policy.pdf");
         viewer(drawer, "Terms of Use", "termsofuseapp/app_terms_of_use.pdf");
@@ -80,7 +73,7 @@ public class BaseActivityTest {
         SharedPreferences prefs = TabActivityTest.prefs();
         assertEquals(email, prefs.getString(AppHost.app().getString(R.string.USERNAME), null));
         AppHost.tap(drawer, "Sign Out");
-        assertEquals("welmeza.jmi.com.welmeza.ui.LoginActivity", started().getComponent().getClassName());
+        assertEquals("welmeza.jmi.com.welmeza.ui.LoginActivity", AppHost.started().getComponent().getClassName());
         assertNull(prefs.getString(AppHost.app().getString(R.string.SESSIONID), null));
         assertNull(prefs.getString(AppHost.app().getString(R.string.USERNAME), null));
     }

@@ -3,7 +3,6 @@ package welmeza.jmi.com.welmeza.ui.basescreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,8 +25,7 @@ public class InfoActivityTest {
         InfoActivity info = (InfoActivity) AppHost.open(new Intent(AppHost.app(), InfoActivity.class));
         View root = info.getWindow().getDecorView();
         ViewPager pager = info.findViewById(R.id.viewPager);
-        assertTrue(AppHost.app().getSharedPreferences(info.getString(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER),
-                Context.MODE_PRIVATE).getBoolean("login", false));
+        assertTrue(AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER).getBoolean("login", false));
         assertPage(info, pager, 0);
         pager.beginFakeDrag();
         pager.fakeDragBy(-0.7f * pager.getWidth());

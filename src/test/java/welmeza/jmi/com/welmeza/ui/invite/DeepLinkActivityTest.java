@@ -3,7 +3,6 @@ package welmeza.jmi.com.welmeza.ui.invite;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,7 +28,6 @@ public class DeepLinkActivityTest {
                 .putExtra(AppInviteReferral.EXTRA_DEEP_LINK, "https://www.adsite.example/invite"));
         AppHost.allow(entry);
         assertEquals(InfoActivity.class, AppHost.next().getClass());
-        assertEquals(invitation, AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF),
-                Context.MODE_PRIVATE).getString("invitation", null));
+        assertEquals(invitation, AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).getString("invitation", null));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static welmeza.jmi.com.welmeza.AppHost.advance;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +54,7 @@ public class VideoActivityTest {
     public void bannerModeShowsTheAdThenOpensTimesup() throws Exception {
         logIn();
         // The stand-in serves no ad mode; this stores one as videoPrefrencefields would.
-        AppHost.app().getSharedPreferences(AppHost.app().getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_PRIVATE)
+        AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF)
                 .edit().putInt(AppHost.app().getString(R.string.ADVVIDEOPLAYINGID), 2)
                 .putString(AppHost.app().getString(R.string.VIDEO_LINK), "https://ads.example/ad?plc=1000742&w=320").commit();
         Activity video = open();

@@ -22,7 +22,6 @@ import com.tordevan.welmeza.common.response.CharityMasterResponse;
 import com.tordevan.welmeza.common.util.WelmeZaSessionIdGenerator;
 import com.tordevan.welmeza.common.vo.CharityMasterValue;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -132,7 +131,6 @@ public class CommonLibraryTest {
 		assertSame(MailType.CUSTOMER_SUPPORT_MAIL, MailType.getMailType("customerSupportMail"));
 		assertNull(MailType.getMailType("noSuchMail"));
 		assertNull(MailType.getMailType(null));
-		assertTrue(Arrays.asList(ErrorCode.values()).contains(ErrorCode.RESET_PASSWORD_FAILED));
 		assertEquals("Reset Password resetPassword  failed.", ErrorCode.RESET_PASSWORD_FAILED.getErrorName());
 	}
 }

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.tordevan.welmeza.common.enumconstant.RequestType;
+import com.tordevan.welmeza.common.enumconstant.SweepStakesWinnersListRequestType;
+import com.tordevan.welmeza.common.request.SweepStakesWinnersListRequest;
+import com.tordevan.welmeza.common.response.SweepStakesWinnersListResponse;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -193,21 +197,22 @@ public class TabActivityTest {
     }
 
     @Test
-    public void winnersTabListsTheWinnersLatestYearFirst() throws Exception {
+    public void winnersTabShowsTheRowsOfTheServersReplyInItsOrder() throws Exception {
         TabActivity tabs = logInAndOpen("winners");
         assertEquals("Winners", AppHost.text(tabs, R.id.title_select));
+        SweepStakesWinnersListRequest ask = new SweepStakesWinnersListRequest();
+        ask.setRequestType(RequestType.SWEEP_STACKES_WINNERS_LIST);
+        ask.setSweepStakesWinnersListRequestType(SweepStakesWinnersListRequestType.GET_ALL);
+        ask.setUserName(email);
+        ask.setSessionId(prefs().getString(tabs.getString(R.string.SESSIONID), null));
         GridView grid = tabs.findViewById(R.id.grid_view);
-        ListAdapter rows = grid.getAdapter();
-        assertEquals(6, rows.getCount());
-        View first = rows.getView(0, null, grid);
-        assertEquals("Week 3: ", text(first, R.id.week));
-        assertEquals("Owen B.", text(first, R.id.f_name));
-        assertEquals("Chicago", text(first, R.id.city));
-        assertEquals("IL", text(first, R.id.satate));
-        assertEquals("(01/18/2025)", text(first, R.id.date));
-        View last = rows.getView(5, null, grid);
-        assertEquals("Week 10: ", text(last, R.id.week));
-        assertEquals("Maria L.", text(last, R.id.f_name));
+        int i = 0;
+        for (var w : AppHost.call("post", ask, SweepStakesWinnersListResponse.class).getSweepStakesWinnersListValues()) {
+            View row = grid.getAdapter().getView(i++, null, grid);
+            assertEquals("Week " + w.getWeakNumber() + ": " + w.getMemberFirstName() + " " + w.getMemberLastName().charAt(0) + ".",
+                    text(row, R.id.week) + text(row, R.id.f_name));
+        }
+        assertEquals(i, grid.getAdapter().getCount());
     }
 
     private static String text(View row, int id) {

@@ -219,6 +219,11 @@ public final class AppHost {
 
     /** Signs a new member up with the stand-in (cause 1, first content rated 3) and returns the e-mail. */
     public static String newMember(String password) throws Exception {
+        return newMember(password, 1);
+    }
+
+    /** As newMember(password), with only the given content rated: the stand-in serves its videos alone. */
+    public static String newMember(String password, int content) throws Exception {
         String email = "member" + System.nanoTime() + "@example.com";
         LoginRequest login = new LoginRequest();
         login.setUserName(email);
@@ -227,7 +232,7 @@ public final class AppHost {
         MemberCharityMappingRequest cause = new MemberCharityMappingRequest();
         cause.setCharityId(1);
         MemberContentPreferenceMappingRequest rating = new MemberContentPreferenceMappingRequest();
-        rating.setContentPreferenceId(1);
+        rating.setContentPreferenceId(content);
         rating.setMemberRating(3);
         MemberMasterRequest request = new MemberMasterRequest();
         request.setRequestType(RequestType.MEMBER_MASTER);

@@ -93,6 +93,17 @@ public class SignUpActivityTest {
         AppHost.settle();
         press(form, R.id.signup);
 
+        assertEquals(AdvVideoActivity.class, causeAndRatings().getClass());
+        SharedPreferences app = AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
+        assertEquals(email, app.getString(form.getString(R.string.USERNAME), null));
+        assertEquals("Beverly Hills", app.getString(form.getString(R.string.MEMBER_CITY), null));
+        assertEquals(3, app.getInt("CHARITYID0", 0));
+        assertEquals(2, app.getInt("CONTENTKEY0", 0));
+        assertEquals(4, app.getInt("CONTENTRATING0", 0));
+    }
+
+    /** On the cause screen the form opened: picks the second cause, rates Music 4 stars, finishes; returns the next screen. */
+    static Activity causeAndRatings() {
         CharityActivity causes = (CharityActivity) AppHost.next();
         AppHost.tap(root(causes), "All causes");
         GridView grid = causes.findViewById(R.id.grid_items);
@@ -107,14 +118,7 @@ public class SignUpActivityTest {
         RatingBar music = list.getChildAt(1).findViewById(R.id.rating_sport);
         tapStar(music, 4);
         AppHost.tap(root(rating), "Finish");
-
-        assertEquals(AdvVideoActivity.class, AppHost.next().getClass());
-        SharedPreferences app = AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
-        assertEquals(email, app.getString(rating.getString(R.string.USERNAME), null));
-        assertEquals("Beverly Hills", app.getString(rating.getString(R.string.MEMBER_CITY), null));
-        assertEquals(3, app.getInt("CHARITYID0", 0));
-        assertEquals(2, app.getInt("CONTENTKEY0", 0));
-        assertEquals(4, app.getInt("CONTENTRATING0", 0));
+        return AppHost.next();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
 import welmeza.jmi.com.welmeza.constant.SharedPreferenceHelper;
+import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignupviaFBTWTest {
     @Test
-    public void socialFormIsFilledFromTheProfileAndChecksTheEmail() throws Exception {
+    public void socialFormIsFilledFromTheProfileAndSignsUpWithoutAPassword() throws Exception {
         AppHost.loginScreen();
         String email = "ann" + System.nanoTime() + "@example.com";
         new SharedPreferenceHelper(AppHost.app()).fbInfo("fb-4711", "female", email, "Ann Marie Lee", "01/02/1990");
@@ -39,6 +40,7 @@ public class SignupviaFBTWTest {
 
         SignUpActivityTest.pickDate(form, 1990, 1, 1);
         SignUpActivityTest.press(form, R.id.signup);
-        assertEquals(CharityActivity.class, AppHost.next().getClass());
+        assertEquals(AdvVideoActivity.class, SignUpActivityTest.causeAndRatings().getClass());
+        assertEquals(email, AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).getString(form.getString(R.string.USERNAME), null));
     }
 }

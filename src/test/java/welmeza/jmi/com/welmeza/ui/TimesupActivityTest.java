@@ -41,7 +41,7 @@ public class TimesupActivityTest {
 
     /** A shown image button: the video's right image, or another. */
     private static View image(TimesupActivity screen, boolean right) {
-        // SeedData: video n shows confirmation image n-1; the test reads which video was served.
+        // SeedData: video n (1 to 3) shows confirmation image n-1; the test reads which video was served.
         Object answer = screen.bitmaps.get(stored(R.string.VIDEO_ID) - 1);
         for (int id : IMAGES) {
             ImageView button = screen.findViewById(id);

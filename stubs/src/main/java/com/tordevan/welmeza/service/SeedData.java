@@ -1,6 +1,6 @@
 // Seed data of the stand-in for the app's server (WelmeZaServiceStub): the content preferences,
-// charities (one featured), ad videos with their three confirmation images and the one right
-// answer, US zip codes and sweepstakes winners it starts with, and the small PNG images it hands
+// charities (one featured), ad videos (one for each way the app plays them) with their three
+// confirmation images and the one right answer, US zip codes and sweepstakes winners it starts with, and the small PNG images it hands
 // out as data URIs and serves by URL (drawn here in code).
 package com.tordevan.welmeza.service;
 
@@ -29,9 +29,30 @@ final class SeedData {
     /** A confirmation image: its name (what the app sends back) and the PNG shown. */
     record Image(String name, byte[] png) { }
 
-    /** An ad video; images.get(right) is the logo the video shows, known only to the server. */
+    /**
+     * How the app plays a video: its advVideoPlayingId, advertiserTypeId and advertiserTypeName. PLAIN
+     * plays the video itself, VAST an ad tag before it, BANNER the ad SDK's banner.
+     */
+    enum Mode {
+        PLAIN(1, 1, "direct"), VAST(1, 2, "vast"), BANNER(2, 3, "network");
+
+        final int playingId, advertiserTypeId;
+        final String advertiserTypeName;
+
+        Mode(int playingId, int advertiserTypeId, String advertiserTypeName) {
+            this.playingId = playingId;
+            this.advertiserTypeId = advertiserTypeId;
+            this.advertiserTypeName = advertiserTypeName;
+        }
+    }
+
+    /**
+     * An ad video; images.get(right) is the logo the video shows, known only to the server. A BANNER's
+     * placement is its ad SDK placement id; an empty one is an ad with no fill.
+     */
     record Video(int id, String name, String desc, int contentId, int campaignId, String campaignName,
-            int advertiserId, String advertiserName, int cents, List<Image> images, int right) {
+            int advertiserId, String advertiserName, int cents, Mode mode, String placement, List<Image> images,
+            int right) {
         String rightName() {
             return images.get(right).name();
         }
@@ -62,14 +83,17 @@ final class SeedData {
 
     static final List<Video> VIDEOS = List.of(
             new Video(1, "Morning Run", "A runner greets the sunrise in new trail shoes.", 1, 11, "Spring Trails",
-                    21, "Stride Footwear", 5, List.of(image("orange disc", 0xFB8C00, DISC),
+                    21, "Stride Footwear", 5, Mode.PLAIN, null, List.of(image("orange disc", 0xFB8C00, DISC),
                             image("blue square", 0x1E88E5, SQUARE), image("green diamond", 0x43A047, DIAMOND)), 0),
             new Video(2, "Live Session", "A band plays a rooftop set on wireless headphones.", 2, 12, "Summer Sound",
-                    22, "Tune Box Audio", 10, List.of(image("purple triangle", 0x8E24AA, TRIANGLE),
+                    22, "Tune Box Audio", 10, Mode.VAST, null, List.of(image("purple triangle", 0x8E24AA, TRIANGLE),
                             image("red disc", 0xE53935, DISC), image("teal square", 0x00897B, SQUARE)), 1),
             new Video(3, "Trailer Night", "Friends pick a film on a new streaming box.", 3, 13, "Movie Nights",
-                    23, "Reel House", 5, List.of(image("grey diamond", 0x757575, DIAMOND),
-                            image("yellow triangle", 0xFDD835, TRIANGLE), image("navy disc", 0x283593, DISC)), 2));
+                    23, "Reel House", 5, Mode.BANNER, "1000742", List.of(image("grey diamond", 0x757575, DIAMOND),
+                            image("yellow triangle", 0xFDD835, TRIANGLE), image("navy disc", 0x283593, DISC)), 2),
+            new Video(4, "Morning Brief", "A reader scrolls the day's headlines on a new tablet.", 4, 14, "Daily Reads",
+                    24, "Page One Tablets", 5, Mode.BANNER, "", List.of(image("pink square", 0xD81B60, SQUARE),
+                            image("brown triangle", 0x6D4C41, TRIANGLE), image("lime diamond", 0x7CB342, DIAMOND)), 0));
 
     static final List<Zip> ZIPS = List.of(new Zip("10001", "New York", "NY"), new Zip("90210", "Beverly Hills", "CA"),
             new Zip("60601", "Chicago", "IL"), new Zip("94105", "San Francisco", "CA"), new Zip("33101", "Miami", "FL"));

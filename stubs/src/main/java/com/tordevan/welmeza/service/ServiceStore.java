@@ -32,8 +32,8 @@ final class ServiceStore {
     private static final int WEEK_LIMIT = WelmeZaConstants.ELIGIBLE_VIDEO_COUNT;
     private static final int WRONG_IMAGES_TO_BLOCK = 3;
     private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
-    /** Login type 1: the app's own e-mail and password accounts, the only kind it registers. */
-    private static final int WELMEZA_LOGIN = 1;
+    /** Login type 1: the app's own e-mail and password accounts; 2 and 3: facebook and twitter, with no password. */
+    private static final int WELMEZA_LOGIN = 1, FACEBOOK_LOGIN = 2, TWITTER_LOGIN = 3;
     private static final Conversion JSON = new JsonDataConversionImpl();
 
     private final String baseUrl;
@@ -312,7 +312,12 @@ final class ServiceStore {
             throw refusal(ErrorCode.USER_ALREADY_CREATED_WELMEZA_ACCOUNT_USING_WELMEZA);
         }
         checkNames(r.getMemberFirstName(), r.getMemberLastName());
-        checkPassword(login.getPassword());
+        // The login type the app sends is 1 for every account; the nested type master says which it is.
+        Integer type = login.getLoginTypeMasterRequest() == null ? null : login.getLoginTypeMasterRequest().getLoginTypeId();
+        boolean social = type != null && (type == FACEBOOK_LOGIN || type == TWITTER_LOGIN);
+        if (!social) {
+            checkPassword(login.getPassword());
+        }
         checkGender(r.getMemberGender());
         if (r.getMemberTimeZone() == null || r.getMemberTimeZone().isBlank()) {
             throw refusal(ErrorCode.MEMBER_TIMEZONE_IS_MISSING_IN_REQUEST);
@@ -347,7 +352,7 @@ final class ServiceStore {
         m.userName = userName.trim();
         m.salt = new byte[16];
         random.nextBytes(m.salt);
-        m.passwordHash = hash(m.salt, login.getPassword());
+        m.passwordHash = social ? null : hash(m.salt, login.getPassword());
         m.timeZone = r.getMemberTimeZone();
         m.phone = "";
         setProfile(m, r);
@@ -397,23 +402,28 @@ final class ServiceStore {
         if (now < SeedData.CAMPAIGN_START || now >= SeedData.CAMPAIGN_END) {
             throw refusal(ErrorCode.GET_RANDOM_VIDEO_NORECORD);
         }
-        // Prefer a video not credited today and not the one just served; with few videos, repeat.
+        // Videos of the categories the member rated (all, if none rated), weighted by the rating. Prefer
+        // one not credited today and not the one just served; with few videos, repeat.
         int last = r.getLastAdvVideoId() != 0 ? r.getLastAdvVideoId() : m.served == null ? 0 : m.served.video.id();
         LocalDate today = LocalDate.now(zone(m.timeZone));
         List<Integer> seenToday = views.stream().filter(v -> v.memberId() == m.id && day(v, m).equals(today))
                 .map(View::videoId).collect(Collectors.toList());
-        List<SeedData.Video> pick = SeedData.VIDEOS.stream().filter(v -> v.id() != last && !seenToday.contains(v.id()))
+        List<SeedData.Video> liked = SeedData.VIDEOS.stream().filter(v -> rating(m, v) > 0).collect(Collectors.toList());
+        if (liked.isEmpty()) {
+            liked = SeedData.VIDEOS;
+        }
+        List<SeedData.Video> pick = liked.stream().filter(v -> v.id() != last && !seenToday.contains(v.id()))
                 .collect(Collectors.toList());
         if (pick.isEmpty()) {
-            pick = SeedData.VIDEOS.stream().filter(v -> v.id() != last).collect(Collectors.toList());
+            pick = liked.stream().filter(v -> v.id() != last).collect(Collectors.toList());
         }
-        // Weighted by the member's rating of each video's category.
+        if (pick.isEmpty()) {
+            pick = liked;
+        }
         int total = 0;
         int[] weights = new int[pick.size()];
         for (int i = 0; i < weights.length; i++) {
-            int category = pick.get(i).contentId();
-            weights[i] = 1 + m.ratings.stream().filter(c -> c.getContentPreferenceId() == category)
-                    .mapToInt(MemberContentPreferenceMappingValue::getMemberRating).findFirst().orElse(0);
+            weights[i] = Math.max(1, rating(m, pick.get(i)));
             total += weights[i];
         }
         int roll = random.nextInt(total), i = 0;
@@ -427,6 +437,12 @@ final class ServiceStore {
         AdvVideoMasterResponse out = new AdvVideoMasterResponse();
         out.setAdvVideoMasterValue(videoValue(m, v, additional));
         return out;
+    }
+
+    /** The member's rating of the video's category; 0 when not rated. */
+    private static int rating(Member m, SeedData.Video v) {
+        return m.ratings.stream().filter(c -> c.getContentPreferenceId() == v.contentId())
+                .mapToInt(MemberContentPreferenceMappingValue::getMemberRating).findFirst().orElse(0);
     }
 
     private Response confirm(AdvVideoAmountTransactionRequest r) throws WelmeZaServiceException {
@@ -750,7 +766,7 @@ final class ServiceStore {
         out.setAdvVideoName(v.name());
         out.setAdvVideoDesc(v.desc());
         out.setAdvVideoLink(link(v));
-        out.setPrimaryVideoLink(link(v));
+        out.setPrimaryVideoLink(content(v));
         out.setContentPreferenceId(v.contentId());
         out.setContentPreferenceName(contentName(v.contentId()));
         out.setCampaignId(v.campaignId());
@@ -761,16 +777,16 @@ final class ServiceStore {
         out.setAdvertiserName(v.advertiserName());
         out.setAdvVideoTypeId(1);
         out.setAdvVideoTypeName("video");
-        out.setAdvertiserTypeId(1);
-        out.setAdvertiserTypeName("direct");
-        out.setAdvVideoPlayingId(1);
+        out.setAdvertiserTypeId(v.mode().advertiserTypeId);
+        out.setAdvertiserTypeName(v.mode().advertiserTypeName);
+        out.setAdvVideoPlayingId(v.mode().playingId);
         out.setVideoCost(v.cents() / 100.0);
         out.setImpressionCount(impressions.getOrDefault(v.id(), 0));
         AdditionalAdvVideoMasterValue extra = new AdditionalAdvVideoMasterValue();
         extra.setAdvVideoId(additional.id());
         extra.setAdvVideoLink(link(additional));
-        extra.setAdvVideoPlayingId(1);
-        extra.setAdvertiserTypeId(1);
+        extra.setAdvVideoPlayingId(additional.mode().playingId);
+        extra.setAdvertiserTypeId(additional.mode().advertiserTypeId);
         out.setAdditionalAdvVideoMasterValue(extra);
         out.setVideoConfirmationImageMasterValues(v.images().stream().map(i -> {
             VideoConfirmationImageMasterValue image = new VideoConfirmationImageMasterValue();
@@ -785,7 +801,16 @@ final class ServiceStore {
         return out;
     }
 
+    /** advVideoLink in the form the app reads for the video's mode: the video, a VAST tag, or a banner's placement. */
     private String link(SeedData.Video v) {
+        return switch (v.mode()) {
+            case PLAIN -> content(v);
+            case VAST -> baseUrl + "ads/vast" + v.id() + ".xml";
+            case BANNER -> baseUrl + "ads/banner?plc=" + v.placement() + "&w=320";
+        };
+    }
+
+    private String content(SeedData.Video v) {
         return baseUrl + "media/spot" + v.id() + ".mp4";
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
+import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
-    /** Logs a fresh member in (which stores the video settings) and takes the screen the app started off the queue. */
-    private static void logIn() throws Exception {
-        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
-        AppHost.started();
-    }
-
     private static Activity open() {
         return AppHost.open(new Intent(AppHost.app(), VideoActivity.class));
     }
@@ -36,7 +31,7 @@ public class VideoActivityTest {
 
     @Test
     public void storedVideoPlaysWithPauseThenOpensTimesup() throws Exception {
-        logIn();
+        AdvVideoActivityTest.loggedIn(1);
         Activity video = open();
         View play = video.findViewById(R.id.play_button);
         assertEquals("0/70", ((TextView) video.findViewById(R.id.txt_date)).getText().toString());
@@ -52,11 +47,7 @@ public class VideoActivityTest {
 
     @Test
     public void bannerModeShowsTheAdThenOpensTimesup() throws Exception {
-        logIn();
-        // The stand-in serves no ad mode; this stores one as videoPrefrencefields would.
-        AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF)
-                .edit().putInt(AppHost.app().getString(R.string.ADVVIDEOPLAYINGID), 2)
-                .putString(AppHost.app().getString(R.string.VIDEO_LINK), "https://ads.example/ad?plc=1000742&w=320").commit();
+        AdvVideoActivityTest.loggedIn(3);
         Activity video = open();
         assertEquals(View.VISIBLE, video.findViewById(R.id.aerservlayout).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.jwplayerlayout).getVisibility());

@@ -28,17 +28,10 @@ public class AdvVideoActivityTest {
         return AppHost.app().getString(id);
     }
 
-    /** Logs a fresh member in; returns the intent of the video screen the app starts, with the video stored. */
-    private static Intent loggedIn() throws Exception {
-        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+    /** Logs in a fresh member who rated only the content (SeedData: 1 plain, 2 VAST, 3 banner, 4 banner with no fill); returns the video screen's intent. */
+    public static Intent loggedIn(int content) throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123", content), "secret123");
         return AppHost.started();
-    }
-
-    /** The stand-in never serves an ad mode, so these store one the way videoPrefrencefields would. */
-    private static Activity open(Intent intent, int playingId, int advertiserType, String link) {
-        prefs().edit().putInt(key(R.string.ADVVIDEOPLAYINGID), playingId).putInt(key(R.string.ADVERTISERTYPEID), advertiserType)
-                .putString(key(R.string.VIDEO_LINK), link).commit();
-        return AppHost.open(intent);
     }
 
     private static void assertStillPlaying() {
@@ -57,7 +50,7 @@ public class AdvVideoActivityTest {
 
     @Test
     public void storedVideoPlaysWithPauseAndMenuThenOpensTimesup() throws Exception {
-        Activity video = AppHost.open(loggedIn());
+        Activity video = AppHost.open(loggedIn(1));
         View play = video.findViewById(R.id.play_button), menu = video.findViewById(R.id.menu);
         assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
         assertEquals(View.GONE, play.getVisibility());
@@ -80,7 +73,7 @@ public class AdvVideoActivityTest {
 
     @Test
     public void bannerModeShowsTheAdWithPauseThenOpensTimesup() throws Exception {
-        Activity video = open(loggedIn(), 2, 1, "https://ads.example/ad?plc=1000742&w=320");
+        Activity video = AppHost.open(loggedIn(3));
         assertEquals(View.GONE, shown(video, R.id.jwplayerlayout));
         assertEquals(View.GONE, shown(video, R.id.progress_aerserv));
         video.findViewById(R.id.aerservpalyer).performClick();
@@ -93,17 +86,16 @@ public class AdvVideoActivityTest {
 
     @Test
     public void vastModePlaysAdAndContentThenOpensTimesup() throws Exception {
-        Activity video = open(loggedIn(), 1, 2, "https://ads.example/vast.xml");
+        Activity video = AppHost.open(loggedIn(2));
         assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
         assertEquals("TimesupActivity", screenAfterPlaying());
     }
 
     @Test
     public void failedAdFallsBackToTheAdditionalVideo() throws Exception {
-        AdvVideoActivity.isApisCall = false;
-        Intent intent = loggedIn();
+        Intent intent = loggedIn(4);
         int additional = prefs().getInt(key(R.string.ADDITIONAL_VIDEO_ID), 0);
-        Activity video = open(intent, 2, 1, "https://ads.example/ad?plc=&w=320");
+        Activity video = AppHost.open(intent);
         assertEquals(View.VISIBLE, shown(video, R.id.jwplayerlayout));
         assertEquals(additional, prefs().getInt(key(R.string.VIDEO_ID), 0));
         AppHost.settle();

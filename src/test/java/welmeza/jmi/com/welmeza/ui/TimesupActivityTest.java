@@ -9,6 +9,7 @@ import static welmeza.jmi.com.welmeza.AppHost.text;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -16,6 +17,7 @@ import welmeza.jmi.com.welmeza.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimesupActivityTest {
@@ -66,6 +68,22 @@ public class TimesupActivityTest {
         assertEquals(TabActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
         AppHost.tap(root, "Watch next video");
         assertEquals("AdvVideoActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void tenthCreditOfTheDayShowsAStoredLimitMessage() throws Exception {
+        TimesupActivity screen = watched();
+        for (int credited = 1; credited < 10; credited++) {
+            image(screen, true).performClick();
+            AppHost.tap(AppHost.next().getWindow().getDecorView(), "Watch next video");
+            AppHost.next();
+            screen = watchToTheEnd();
+        }
+        image(screen, true).performClick();
+        AppHost.next();
+        assertEquals(10, stored(R.string.DAYVIDEOSEENCOUNT));
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.custom_text_view);
+        assertTrue(shown.getText().toString().contains("reached your video limit for the day"));
     }
 
     @Test

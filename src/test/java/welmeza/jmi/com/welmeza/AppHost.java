@@ -222,7 +222,7 @@ public final class AppHost {
         return newMember(password, 1);
     }
 
-    /** As newMember(password), with only the given content rated: the stand-in serves its videos alone. */
+    /** As newMember(password), rating only the given content: the stand-in serves its videos. */
     public static String newMember(String password, int content) throws Exception {
         String email = "member" + System.nanoTime() + "@example.com";
         LoginRequest login = new LoginRequest();

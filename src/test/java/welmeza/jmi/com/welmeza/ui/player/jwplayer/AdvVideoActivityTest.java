@@ -28,7 +28,7 @@ public class AdvVideoActivityTest {
         return AppHost.app().getString(id);
     }
 
-    /** Logs in a fresh member who rated only the content (SeedData: 1 plain, 2 VAST, 3 banner, 4 banner with no fill); returns the video screen's intent. */
+    /** Logs in a new member who rated only this content (1 plain, 2 VAST, 3 banner, 4 no fill); returns the video's intent. */
     public static Intent loggedIn(int content) throws Exception {
         AppHost.logIn(AppHost.newMember("secret123", content), "secret123");
         return AppHost.started();

@@ -1,7 +1,7 @@
 // Seed data of the stand-in for the app's server (WelmeZaServiceStub): the content preferences,
 // charities (one featured), ad videos (one for each way the app plays them) with their three
-// confirmation images and the one right answer, US zip codes and sweepstakes winners it starts with, and the small PNG images it hands
-// out as data URIs and serves by URL (drawn here in code).
+// confirmation images and the one right answer, US zip codes and sweepstakes winners it starts
+// with, and the small PNG images it hands out as data URIs and serves by URL (drawn here in code).
 package com.tordevan.welmeza.service;
 
 import java.io.ByteArrayOutputStream;

@@ -726,7 +726,7 @@ public class SharedPreferenceHelper {
         editor.putLong("dob",dob);
         editor.putString("zip",zip);
         editor.putString("username",username);
-        editor.putString("pwd",pwd);
+        editor.remove("pwd");
         editor.commit();
 
     }

@@ -14,13 +14,15 @@ public class WizardFragment extends Fragment {
     View rootView;
 
     /**
-     * Position picks the page layout. Setting the field directly means it is not restored if the
+     * Position picks the page layout. It travels in the arguments, so it is restored if the
      * system re-creates the fragment.
      */
     public static WizardFragment newInstance(int position) {
 
         WizardFragment fragment_first = new WizardFragment();
-        fragment_first.wizard_page_position = position;
+        Bundle args = new Bundle();
+        args.putInt("wizard_page_position", position);
+        fragment_first.setArguments(args);
         return fragment_first;
     }
 
@@ -28,6 +30,7 @@ public class WizardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int i=0;
         View view = null;
+        wizard_page_position = getArguments().getInt("wizard_page_position");
         switch (wizard_page_position) {
             case 0:
                 i = R.layout.page1;

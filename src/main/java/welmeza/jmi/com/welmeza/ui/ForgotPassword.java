@@ -76,7 +76,7 @@ public class ForgotPassword extends BaseActivity {
     public void doCancel(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // transition Animation..
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
@@ -85,7 +85,7 @@ public class ForgotPassword extends BaseActivity {
     public void doSignup(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // transition Animation..
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
@@ -177,9 +177,10 @@ public class ForgotPassword extends BaseActivity {
         //button
         button5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent intent = new Intent(ForgotPassword.this, LoginActivity.class);;
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 // transition Animation..
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);

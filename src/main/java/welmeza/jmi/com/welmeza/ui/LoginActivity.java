@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
 	public void doForgotpass(View view) {
 		Intent intent = new Intent(this, ForgotPassword.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.slidein_left,
 				R.anim.abc_slide_out_bottom);
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 		SignUpActivity.mGender = 0;
 		Intent intent = new Intent(this, SignUpActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.slidein_left,
 				R.anim.abc_slide_out_bottom);
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
 
 				Intent intent = new Intent(this, SignupviaFBTW.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				Bundle bundle = new Bundle();
 				bundle.putString("loginTypeName", "facebook");
 				intent.putExtras(bundle);
@@ -319,6 +319,12 @@ public class LoginActivity extends BaseActivity {
 		case "getVideoBund":
 			
 			advVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
+			if (advVideoAmountTransactionResponse.getErrorCode() != 0) {
+				progressGone();
+				btnAlertDialogClicked(advVideoAmountTransactionResponse.getErrorMessage()
+						.toString(), getResources().getString(R.string.WARNINGMSG), 1);
+				break;
+			}
 			mSharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
 			
 			videoMastervalues();
@@ -334,7 +340,7 @@ public class LoginActivity extends BaseActivity {
 				progressGone();
 				Intent intent = new Intent(this, TabActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				Bundle b = new Bundle();
 				b.putString("condition", "profile");
 				intent.putExtras(b);
@@ -348,7 +354,7 @@ public class LoginActivity extends BaseActivity {
 						.videoPrefrencefields(mAdvVideoMasterResponse);
 				Intent intent = new Intent(this, AdvVideoActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				overridePendingTransition(R.anim.right_in, R.anim.left_out);
 

@@ -54,7 +54,7 @@ public class SuccessActivity extends BaseActivity {
     public void doLogin(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
     }

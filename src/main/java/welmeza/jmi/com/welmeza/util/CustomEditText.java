@@ -20,7 +20,7 @@ public class CustomEditText extends EditText {
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        this.editText=editText;
+        this.editText=this;
     }
 
     public void setEditText(EditText et){
@@ -46,11 +46,12 @@ public class CustomEditText extends EditText {
                 editText.setError("zipcode maximum five");
             }
         }
-        return true;
+        return super.onKeyPreIme(keyCode, event);
     }
 
     @Override
     public void onEditorAction(int actionCode) {
+        super.onEditorAction(actionCode);
         EditText editText=getEditText();
         if (actionCode == EditorInfo.IME_ACTION_DONE) {
             if (validate.isAtleastValidLength(editText.getText().toString(),5)) {

@@ -26,7 +26,7 @@ public class Remember {
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
         editor.putString("LOGIN_USERNAME",login_username);
-        editor.putString("LOGIN_PWD",login_pwd);
+        editor.remove("LOGIN_PWD");
 
         editor.commit();
     }

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
@@ -30,6 +32,7 @@ import com.tordevan.welmeza.common.vo.AdvVideoMasterValue;
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
 import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity;
+import welmeza.jmi.com.welmeza.util.AppController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginActivityTest {
     /** Types the e-mail and password (unless null), ticks Remember if asked, taps Login and waits for the answers. */
     private static LoginActivity tapLogin(LoginActivity login, String email, String password, boolean remember) {
+        return tapLogin(login, email, password, remember, true);
+    }
+
+    private static LoginActivity tapLogin(LoginActivity login, String email, String password, boolean remember, boolean settle) {
         EditText emailField = login.findViewById(R.id.txt_loginemail);
         if (email != null) {
             emailField.setText(email);
@@ -50,7 +57,9 @@ public class LoginActivityTest {
         }
         shadowOf(login).setCurrentFocus(emailField);
         AppHost.tap(login.getWindow().getDecorView(), "Login");
-        AppHost.settle();
+        if (settle) {
+            AppHost.settle();
+        }
         return login;
     }
 
@@ -78,12 +87,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void rememberMeRefillsTheNextLoginScreenOnlyWhenTicked() throws Exception {
+    public void rememberMeRefillsTheEmailOnlyWhenTickedAndKeepsNoPassword() throws Exception {
         String email = AppHost.newMember("secret123");
         tapLogin(AppHost.loginScreen(), email, "secret123", true);
         LoginActivity again = AppHost.loginScreen();
         assertEquals(email, text(again, R.id.txt_loginemail));
-        assertEquals("secret123", text(again, R.id.txt_loginpassword));
+        assertEquals("", text(again, R.id.txt_loginpassword));
+        assertTrue(prefs(R.string.welmeza_jmi_com_welmeza_APP_PREFREMEBER).getAll().values().stream().noneMatch("secret123"::equals));
         tapLogin(again, null, null, false);
         assertEquals("", text(AppHost.loginScreen(), R.id.txt_loginemail));
     }
@@ -94,6 +104,29 @@ public class LoginActivityTest {
         LoginActivity login = tapLogin(AppHost.loginScreen(), email, "secret124", false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ErrorCode.INVALID_PASSWORD.getErrorName(), ((TextView) dialog.findViewById(R.id.custom_text_view)).getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.progress_bar).getVisibility());
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedFundsRequestShowsTheServersMessageAndStays() throws Exception {
+        String email = AppHost.newMember("secret123");
+        LoginActivity login = AppHost.loginScreen();
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.stop();
+        tapLogin(login, email, "secret123", false, false);
+        Request<?>[] sent = new Request<?>[1];
+        queue.cancelAll(request -> (sent[0] = request) == null);
+        queue.start();
+        // Once the app has its session, before it handles the answer, the member signs in on
+        // another device, which ends that session.
+        while (!sent[0].hasHadResponseDelivered()) {
+            Thread.sleep(10);
+        }
+        call("login", loginRequest(email, "secret123"), LoginResponse.class);
+        AppHost.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(ErrorCode.INVALID_SESSION.getErrorName(), ((TextView) dialog.findViewById(R.id.custom_text_view)).getText().toString());
         assertEquals(View.GONE, login.findViewById(R.id.progress_bar).getVisibility());
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
     }
@@ -130,13 +163,7 @@ public class LoginActivityTest {
 
     /** Confirms the day's ten views with the stand-in, as the member would on the video screens. */
     private static void watchTheDaysTen(String email, String password) throws Exception {
-        LoginRequest login = new LoginRequest();
-        login.setRequestType(RequestType.LOGIN);
-        login.setLoginRequestType(LoginRequestType.GET_LOGIN_DETAILS_FOR_MEMBER);
-        login.setUserName(email);
-        login.setPassword(password);
-        login.setLoginTypeId(1);
-        String session = call("login", login, LoginResponse.class).getLoginValue().getSessionId();
+        String session = call("login", loginRequest(email, password), LoginResponse.class).getLoginValue().getSessionId();
         for (int i = 0; i < 10; i++) {
             AdvVideoMasterRequest next = new AdvVideoMasterRequest();
             next.setRequestType(RequestType.ADV_VIDEO_MASTER);
@@ -154,5 +181,15 @@ public class LoginActivityTest {
             confirm.setVideoConfirmName(video.getVideoConfirmationImageMasterValues().get(video.getAdvVideoId() - 1).getVideoConfirmName());
             call("post", confirm, LoginResponse.class);
         }
+    }
+
+    private static LoginRequest loginRequest(String email, String password) {
+        LoginRequest login = new LoginRequest();
+        login.setRequestType(RequestType.LOGIN);
+        login.setLoginRequestType(LoginRequestType.GET_LOGIN_DETAILS_FOR_MEMBER);
+        login.setUserName(email);
+        login.setPassword(password);
+        login.setLoginTypeId(1);
+        return login;
     }
 }

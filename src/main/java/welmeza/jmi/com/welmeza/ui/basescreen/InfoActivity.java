@@ -99,7 +99,7 @@ public class InfoActivity extends FragmentActivity {
 
     /**
      * Handler bound from the layout. The indicators are updated before the pager moves, and on the
-     * last page the increment reaches 4, which opens the login screen through the default branch.
+     * third page the increment reaches 3, which opens the login screen through the default branch.
      */
     public void doNext(View v) {
         mNextId++;
@@ -109,8 +109,8 @@ public class InfoActivity extends FragmentActivity {
 
     /**
      * Positions 0 to 2 highlight one dot and shrink the rest. Every other value, including 3 (the
-     * fourth page) and 4, starts LoginActivity instead of drawing the fourth dot, and this
-     * activity is not finished.
+     * fourth page) and 4, starts LoginActivity instead of drawing the fourth dot, once, and
+     * finishes this activity.
      */
     public void updateIndicators(int position) {
         switch (position) {
@@ -169,9 +169,12 @@ public class InfoActivity extends FragmentActivity {
                 uiView_4.requestLayout();
                 break;
             default:
+                if (isFinishing())
+                    break;
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                finish();
                 break;
 
         }
@@ -187,8 +190,8 @@ public class InfoActivity extends FragmentActivity {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // Fires on every scroll frame once the last page is reached, so login may be started
-            // more than once while the scroll settles; setCurrentItem keeps the pager on page 3.
+            // Fires on every scroll frame once the last page is reached; login is started only the
+            // first time, and setCurrentItem keeps the pager on page 3.
             if (position >= 3) {
                 updateIndicators(4);
                 uiViewPager.setCurrentItem(3, true);
@@ -225,10 +228,8 @@ public class InfoActivity extends FragmentActivity {
     /** Login Activity **/
     public void doLogin(View v) {
         Intent intent = new Intent(this, LoginActivity.class);
-        // The second setFlags replaces the first, so only CLEAR_TOP is in effect; addFlags would
-        // be needed to keep both.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slidein_left,R.anim.abc_slide_out_bottom);
     }

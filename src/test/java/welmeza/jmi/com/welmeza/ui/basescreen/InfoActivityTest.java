@@ -1,11 +1,15 @@
 package welmeza.jmi.com.welmeza.ui.basescreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import java.util.ArrayList;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
@@ -13,7 +17,9 @@ import welmeza.jmi.com.welmeza.ui.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
@@ -35,6 +41,19 @@ public class InfoActivityTest {
         assertPage(info, pager, 2);
         AppHost.tap(root, "Next");
         assertEquals(LoginActivity.class, AppHost.next().getClass());
+        // The pager settles on the last page: the login screen is opened once and the wizard closes.
+        AppHost.advance(1000);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedWizardKeepsEachPagesLayout() {
+        ActivityController<InfoActivity> wizard = Robolectric.buildActivity(InfoActivity.class).setup();
+        wizard.recreate();
+        ArrayList<View> found = new ArrayList<>();
+        wizard.get().findViewById(R.id.viewPager).findViewsWithText(found, "Confirm", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     private static void assertPage(InfoActivity info, ViewPager pager, int page) {

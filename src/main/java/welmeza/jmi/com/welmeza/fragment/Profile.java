@@ -121,7 +121,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     private SharedPreferenceHelper sharedPreferenceHelper;
     private ListCauseAdapter adapter;
     private byte[] causeImageBytes;
-    private View rootView;
+    private View rootView, watchedView;
     String amountM, amountD;
     public Profile() {
     }
@@ -218,8 +218,8 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
             butt_request.setEnabled(false);
         }
 
-        // Each touch calls textChanged(), which attaches another TextWatcher to all three fields,
-        // so edits made after several touches run the watcher logic several times.
+        // The first touch calls textChanged(), which attaches one TextWatcher to all three fields;
+        // later touches add no further copies.
         etxt_fname.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -387,7 +387,10 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
             @Override
             public void onClick(View v) {
-                // Requires charityID to hold at least one entry; get(0) throws on an empty list.
+                // Does nothing while the cause list is still empty (loading).
+                if (charityID.isEmpty()) {
+                    return;
+                }
                 charityExistId = charityID.get(0);
                 Intent intent = new Intent(getActivity(), CharityActivity.class);
                 startActivity(intent);
@@ -1017,12 +1020,14 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
      */
     public void btnAlertDialogClickedd(String errorMsg, String tit) {
         dialog = new Dialog(getActivity());
+        // Each close button dismisses its own dialog, not the latest one in the field.
+        final Dialog shown = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog);
         Button close_button = (Button) dialog.findViewById(R.id.close_button);
         close_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         TextView textView = (TextView) dialog.findViewById(R.id.custom_text_view);
@@ -1086,6 +1091,11 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
      * button state.
      */
     private void textChanged() {
+        // The fields of this view already carry the watcher.
+        if (watchedView == rootView) {
+            return;
+        }
+        watchedView = rootView;
 
         TextWatcher textWatcher = new TextWatcher() {
 
@@ -1113,7 +1123,8 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                               imm.hideSoftInputFromWindow(etxt_zipcode.getWindowToken(), 0);
                               zipcodeReq();
                               txt_error.setText(null);
-                              check = true;
+                              // Unverified until the lookup reply sets check.
+                              check = false;
                               FLAG=true;
 
                           } else {

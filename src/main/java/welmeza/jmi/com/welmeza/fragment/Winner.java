@@ -162,9 +162,10 @@ public class Winner extends Fragment{
                     sweepStakesWinnersListResponsee = (SweepStakesWinnersListResponse) response;
                     // Error code 517 leaves the current adapter and rows untouched.
                     if(sweepStakesWinnersListResponsee.getErrorCode() != 517) {
-                        // Called with the response as an argument; the rows this shows come from
-                        // mDate and the other lists held by this fragment.
+                        // Stores the reply's rows, which fillWinnersData then reads back into mDate
+                        // and the other lists held by this fragment.
                         sharedPreferenceHelper.getWinnerList(sweepStakesWinnersListResponsee);
+                        fillWinnersData();
 
                         // The new adapter shares the fragment's lists rather than copying them, so
                         // later changes to those lists show up on the next redraw.
@@ -418,16 +419,15 @@ public class Winner extends Fragment{
             holder.week.setText("Week " + String.valueOf(mWeek.get(position)) + ": ");
 
 
-            // A null first or last name throws here. An empty string then fails the substring
-            // call, so every row needs names of at least one character.
-            str_fistname = "" + mFname.get(position).toString();
-            str_lastname = "" + mLname.get(position).toString().substring(0,1);
+            // A null or empty first or last name shows as nothing.
+            str_fistname = mFname.get(position) == null ? "" : mFname.get(position);
+            str_lastname = mLname.get(position) == null || mLname.get(position).isEmpty() ? "" : mLname.get(position).substring(0,1);
             str_city = "" + mCity.get(position);
             str_state = "" + mState.get(position);
 
             // First name is capitalised and the last name cut to its upper-case initial, so "john"
             // and "smith" give "John S.".
-            String fName = str_fistname.substring(0, 1).toUpperCase()+str_fistname.substring(1);
+            String fName = str_fistname.isEmpty() ? "" : str_fistname.substring(0, 1).toUpperCase()+str_fistname.substring(1);
             String lName = str_lastname.toUpperCase();
 
             holder.f_name.setText(fName+" "+lName+".");

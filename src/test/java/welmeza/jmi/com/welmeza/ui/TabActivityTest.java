@@ -2,7 +2,9 @@ package welmeza.jmi.com.welmeza.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import com.tordevan.welmeza.common.response.SweepStakesWinnersListResponse;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
+import welmeza.jmi.com.welmeza.network.DataFeedService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,6 +216,42 @@ public class TabActivityTest {
                     text(row, R.id.week) + text(row, R.id.f_name));
         }
         assertEquals(i, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void winnersTabAfterAFailedListLoadShowsTheRowsOfTheLatestYear() throws Exception {
+        email = AppHost.newMember(PWD);
+        logIn(email, PWD);
+        prefs().edit().putInt("WINNER_ERROR", 604).commit();
+        DataFeedService.startActionUserFeed(AppHost.app(), null, null, 0);
+        AppHost.settle();
+        TabActivity tabs = open("winners");
+        GridView grid = tabs.findViewById(R.id.grid_view);
+        assertEquals(3, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Week 3: Owen B.", text(row, R.id.week) + text(row, R.id.f_name));
+    }
+
+    @Test
+    public void winnersTabShowsCachedRowsWithAMissingName() throws Exception {
+        email = AppHost.newMember(PWD);
+        logIn(email, PWD);
+        prefs().edit().putString("WINNER_LNAME0", "").remove("WINNER_FNAME1").commit();
+        TabActivity tabs = open("winners");
+        GridView grid = tabs.findViewById(R.id.grid_view);
+        assertTrue(text(grid.getAdapter().getView(0, null, grid), R.id.f_name).startsWith("Owen"));
+        assertTrue(text(grid.getAdapter().getView(1, null, grid), R.id.f_name).endsWith("P."));
+    }
+
+    @Test
+    public void changeMyCauseIsIgnoredWhileTheCauseListIsEmpty() throws Exception {
+        email = AppHost.newMember(PWD);
+        logIn(email, PWD);
+        prefs().edit().putInt("size", 0).commit();
+        TabActivity tabs = open("profile");
+        AppHost.tap(tabs.getWindow().getDecorView(), "Change my cause");
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertFalse(tabs.isFinishing());
     }
 
     private static String text(View row, int id) {

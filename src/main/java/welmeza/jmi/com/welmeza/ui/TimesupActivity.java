@@ -221,10 +221,8 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
         // startActivity.
         ServiceConstants.tabselect = "intent";
         Intent intent = new Intent(this, TabActivity.class);
-        // setFlags replaces the flags rather than adding to them, so only the second flag set
-        // remains on the intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
         finish();
@@ -290,7 +288,7 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
             bundle.putString("Catchingwords", catchy.get(catchword).toString());
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
         } else {
@@ -358,7 +356,7 @@ do watch video
         // do_myprofile.
         Intent intent = new Intent(this, AdvVideoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
@@ -405,6 +403,16 @@ do watch video
         memberMasterRequest.setRegionName(sharedpreferences.getString("regionname", null));
         memberMasterRequest.setDeviceType(ServiceConstants.deviceType);
         return memberMasterRequest;
+    }
+
+    /*
+    on Destroy
+     */
+    @Override
+    public void onDestroy() {
+        // A screen left before the time is up sends no non-confirmed request afterwards.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /*

@@ -16,7 +16,9 @@ import welmeza.jmi.com.welmeza.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +120,22 @@ public class TimesupActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layout_confirm).getVisibility());
         AppHost.tap(screen.getWindow().getDecorView(), "Watch again");
         assertEquals("AdvVideoActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void profileOpenedFromTheMenuBeforeTimesUpSendsNoTimesUp() throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+        AppHost.next();
+        advance(600);
+        // Kept here so that the finished screen can be destroyed, as the device does.
+        ActivityController<TimesupActivity> opened = Robolectric.buildActivity(TimesupActivity.class, AppHost.started()).setup();
+        TimesupActivity screen = opened.get();
+        screen.findViewById(R.id.menu).performClick();
+        AppHost.tap(screen.findViewById(R.id.mDrawerLayout), "My Profile");
+        assertEquals(TabActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
+        opened.pause().stop().destroy();
+        advance(6100);
+        AppHost.settle();
+        assertEquals("Tap the image you saw in the video", text(screen, R.id.txt_timesup));
     }
 }

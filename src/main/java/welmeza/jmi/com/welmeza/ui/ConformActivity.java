@@ -154,10 +154,8 @@ public class ConformActivity extends BaseActivity {
             public void onClick(View v) {
                 logoutReq();
                 Intent intent = new Intent(ConformActivity.this, LoginActivity.class);
-                // setFlags replaces the previous value, so only FLAG_ACTIVITY_CLEAR_TOP is in
-                // effect here, not NEW_TASK. The same holds for every flag pair below.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
             }
@@ -399,7 +397,7 @@ public class ConformActivity extends BaseActivity {
                 sharedpreferences.edit().clear().commit();
                 Intent intent2 = new Intent(this, LoginActivity.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 
@@ -446,13 +444,13 @@ public class ConformActivity extends BaseActivity {
         if (viewID == R.id.butt_watchnext) {
             intent = new Intent(this, AdvVideoActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else {
             intent = new Intent(this, TabActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             b = new Bundle();
             b.putString("condition", tabSelect);
             intent.putExtras(b);
@@ -473,7 +471,7 @@ public class ConformActivity extends BaseActivity {
         if (mVideoCount == 10) {
             Intent intent3 = new Intent(getApplicationContext(), TabActivity.class);
             intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent3);
             overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
         } else {
@@ -485,7 +483,7 @@ public class ConformActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            Intent homeIntent = new Intent(ConformActivity.this, LoginActivity.class);
+                            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                             homeIntent.addCategory(Intent.CATEGORY_HOME);
                             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(homeIntent);

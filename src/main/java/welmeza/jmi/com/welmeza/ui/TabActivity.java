@@ -502,9 +502,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
     public void doVideo(View view) {
         Intent intent = new Intent(TabActivity.this, AdvVideoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the flags, so only FLAG_ACTIVITY_CLEAR_TOP stays in effect; NEW_TASK
-        // from the previous line is lost.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }

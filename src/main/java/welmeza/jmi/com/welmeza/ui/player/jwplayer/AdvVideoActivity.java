@@ -875,7 +875,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				try {
 
 					if (mMenulayingId != 2) {
-						mPlayerView.pause();
+						mPlayerView.play();
 					} else {
 						mBanner.play();
 						uiAerservPlay.setVisibility(View.GONE);

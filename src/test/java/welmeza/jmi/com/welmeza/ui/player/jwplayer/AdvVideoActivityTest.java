@@ -72,6 +72,16 @@ public class AdvVideoActivityTest {
     }
 
     @Test
+    public void watchNowInTheMenuResumesTheVideo() throws Exception {
+        Activity video = AppHost.open(loggedIn(1));
+        video.findViewById(R.id.menu).performClick();
+        assertStillPlaying();
+        AppHost.tap(video.getWindow().getDecorView(), "Watch Now");
+        assertEquals(View.GONE, shown(video, R.id.play_button));
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    @Test
     public void bannerModeShowsTheAdWithPauseThenOpensTimesup() throws Exception {
         Activity video = AppHost.open(loggedIn(3));
         assertEquals(View.GONE, shown(video, R.id.jwplayerlayout));

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -699,7 +700,13 @@ public class AdvVideoActivity extends BaseActivity implements
 
 	@Override
 	public void onError(String message) {
-		additionalVideo();
+		// An error in the additional video itself goes on to the next screen instead of
+		// reloading the same link.
+		if (TextUtils.equals(mAdvVideoLink, mSharedpreferences.getString(getString(R.string.ADDITIONAL_LINK), null))) {
+			nextActivity();
+		} else {
+			additionalVideo();
+		}
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
+import welmeza.jmi.com.welmeza.ui.TimesupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +111,16 @@ public class AdvVideoActivityTest {
         assertEquals(additional, prefs().getInt(key(R.string.VIDEO_ID), 0));
         AppHost.settle();
         assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    /** The stand-in never fails, so the test reports the player's errors as the player would. */
+    @Test
+    public void anErrorInTheAdditionalVideoTooOpensTimesup() throws Exception {
+        AdvVideoActivity video = (AdvVideoActivity) AppHost.open(loggedIn(1));
+        video.onError("Cannot play the video");
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        video.onError("Cannot play the video");
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(TimesupActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

@@ -684,10 +684,8 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             mPlayerView.addOnAdCompleteListener(new AdvertisingEvents.OnAdCompleteListener() {
                 @Override
                 public void onAdComplete(String s) {
+                    // The primary content plays on after the ad; its completion opens the next screen.
                     Toast.makeText(getApplicationContext(), "addOnAdCompleteListener" + s, Toast.LENGTH_SHORT).show();
-
-                    // Once the ad ends, the player is stopped.
-                    mPlayerView.stop();
                 }
             });
             if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {

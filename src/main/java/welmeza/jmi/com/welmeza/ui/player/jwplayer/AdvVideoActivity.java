@@ -500,13 +500,10 @@ public class AdvVideoActivity extends BaseActivity implements
 			LinkedList<PlaylistItem> pi = new LinkedList<>();
 			pi.add(item);
 
-			// Stop the player once the ad has finished
+			// The primary item plays on once the ad has finished; its completion opens the next screen
 			mPlayerView.addOnAdCompleteListener(new AdvertisingEvents.OnAdCompleteListener() {
-				// Stops the player once the VAST ad ends; the stop can keep the primary item from
-				// playing, so completion handling then depends on the player's events.
 				@Override
 				public void onAdComplete(String tag) {
-					mPlayerView.stop();
 				}
 			});
 

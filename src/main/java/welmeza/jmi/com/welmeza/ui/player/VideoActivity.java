@@ -840,8 +840,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         mPlayerView.stop();
         Intent intent3 = new Intent(VideoActivity.this, TimesupActivity.class);
         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the flags, so only CLEAR_TOP stays and NEW_TASK is dropped.
-        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent3);
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
     }

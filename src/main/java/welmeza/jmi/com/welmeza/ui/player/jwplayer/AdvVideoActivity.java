@@ -741,10 +741,8 @@ public class AdvVideoActivity extends BaseActivity implements
 		}
 
 		Intent intent = new Intent(this, TimesupActivity.class);
-		// setFlags replaces the flags, so only FLAG_ACTIVITY_CLEAR_TOP is in effect when the
-		// activity starts.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 
 		overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);

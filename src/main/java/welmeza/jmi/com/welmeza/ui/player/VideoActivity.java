@@ -92,6 +92,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     private ImageView uiAerservPause;
     private ImageView uiAerservPlay;
     boolean mNonPlay;
+    boolean mMenuPaused;
     ImageView menu;
     private Thread mThread;
     private JWEventHandler mEventHandler;
@@ -194,24 +195,25 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 // The mode is read from prefs on every click, not from mVideoType, so it follows
                 // any change that updateUI has stored.
                 if (mSharedpreferences.getInt(getString(R.string.ADVVIDEOPLAYINGID), 0) == 2) {
-                    // Closing the menu resumes playback only if the play icon shows, meaning the
-                    // menu had paused it. Otherwise the pause icon is shown again.
+                    // Closing the menu resumes playback only if the menu had paused it; a video the
+                    // user paused stays paused. Otherwise the pause icon is shown again.
                     if (mMenudrawerr.getVisibility() == View.VISIBLE) {
                         mMenudrawerr.setVisibility(View.GONE);
                         menu.setBackgroundResource(R.drawable.menu);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimationhide));
-                        if (uiAerservPlay.getVisibility() == View.VISIBLE) {
+                        if (mMenuPaused) {
                             playBanner();
                             uiAerservPlay.setVisibility(View.GONE);
-                        } else {
+                        } else if (!(uiAerservPlay.getVisibility() == View.VISIBLE)) {
                             uiAerservPause.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Opening the menu pauses playback, but only if it is not already paused.
-                        // The play icon then marks it as paused by the menu.
+                        // mMenuPaused then marks it as paused by the menu.
                         mMenudrawerr.setVisibility(View.VISIBLE);
                         menu.setBackgroundResource(R.drawable.close);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimation));
+                        mMenuPaused = !(uiAerservPlay.getVisibility() == View.VISIBLE);
                         if (!(uiAerservPlay.getVisibility() == View.VISIBLE)) {
                             uiAerservPlay.setVisibility(View.VISIBLE);
                             pauseBanner();
@@ -222,15 +224,16 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                         mMenudrawerr.setVisibility(View.GONE);
                         menu.setBackgroundResource(R.drawable.menu);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimationhide));
-                        if (uiPlay.getVisibility() == View.VISIBLE) {
+                        if (mMenuPaused) {
                             mPlayerView.play();
-                        } else {
+                        } else if (!(uiPlay.getVisibility() == View.VISIBLE)) {
                             uiPause.setVisibility(View.VISIBLE);
                         }
                     } else {
                         mMenudrawerr.setVisibility(View.VISIBLE);
                         menu.setBackgroundResource(R.drawable.close);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimation));
+                        mMenuPaused = !(uiPlay.getVisibility() == View.VISIBLE);
                         if (!(uiPlay.getVisibility() == View.VISIBLE)) {
                             uiPause.setVisibility(View.VISIBLE);
                             mPlayerView.pause();

@@ -67,7 +67,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private JWEventHandler mEventHandler;
 	public static JWPlayerView mPlayerView;
 	private TextView outputTextView;
-	private boolean isMinimize, isNxtActivity;
+	private boolean isMinimize, isNxtActivity, isMenuPaused;
 	private SharedPreferences mSharedpreferences;
 	private String mAdvVideoLink, mPrimaryVideoLink;
 	private SharedPreferenceHelper mSharedPreferenceHelper;
@@ -223,10 +223,10 @@ public class AdvVideoActivity extends BaseActivity implements
 								R.anim.menuanimationhide));
 
 
-						if (uiAerservPlay.getVisibility() == View.VISIBLE) {
+						if (isMenuPaused) {
 							playBanner();
 							uiAerservPlay.setVisibility(View.GONE);
-						} else {
+						} else if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 							uiAerservPause.setVisibility(View.VISIBLE);
 						}
 
@@ -236,6 +236,7 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimation));
 
+						isMenuPaused = uiAerservPlay.getVisibility() != View.VISIBLE;
 						if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 							uiAerservPlay.setVisibility(View.VISIBLE);
 							pauseBanner();
@@ -249,9 +250,9 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimationhide));
 
-						if (uiPlay.getVisibility() == View.VISIBLE) {
+						if (isMenuPaused) {
 							mPlayerView.play();
-						} else {
+						} else if (uiPlay.getVisibility() != View.VISIBLE) {
 							uiPause.setVisibility(View.VISIBLE);
 						}
 
@@ -261,6 +262,7 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimation));
 
+						isMenuPaused = uiPlay.getVisibility() != View.VISIBLE;
 						if (uiPlay.getVisibility() != View.VISIBLE) {
 							uiPause.setVisibility(View.VISIBLE);
 							mPlayerView.pause();

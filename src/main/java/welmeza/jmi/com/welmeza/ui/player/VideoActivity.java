@@ -92,6 +92,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     private ImageView uiAerservPause;
     private ImageView uiAerservPlay;
     boolean mNonPlay;
+    boolean mMenuPaused;
     ImageView menu;
     private Thread mThread;
     private JWEventHandler mEventHandler;
@@ -194,24 +195,25 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 // The mode is read from prefs on every click, not from mVideoType, so it follows
                 // any change that updateUI has stored.
                 if (mSharedpreferences.getInt(getString(R.string.ADVVIDEOPLAYINGID), 0) == 2) {
-                    // Closing the menu resumes playback only if the play icon shows, meaning the
-                    // menu had paused it. Otherwise the pause icon is shown again.
+                    // Closing the menu resumes playback only if the menu had paused it; a video the
+                    // user paused stays paused. Otherwise the pause icon is shown again.
                     if (mMenudrawerr.getVisibility() == View.VISIBLE) {
                         mMenudrawerr.setVisibility(View.GONE);
                         menu.setBackgroundResource(R.drawable.menu);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimationhide));
-                        if (uiAerservPlay.getVisibility() == View.VISIBLE) {
+                        if (mMenuPaused) {
                             playBanner();
                             uiAerservPlay.setVisibility(View.GONE);
-                        } else {
+                        } else if (!(uiAerservPlay.getVisibility() == View.VISIBLE)) {
                             uiAerservPause.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Opening the menu pauses playback, but only if it is not already paused.
-                        // The play icon then marks it as paused by the menu.
+                        // mMenuPaused then marks it as paused by the menu.
                         mMenudrawerr.setVisibility(View.VISIBLE);
                         menu.setBackgroundResource(R.drawable.close);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimation));
+                        mMenuPaused = !(uiAerservPlay.getVisibility() == View.VISIBLE);
                         if (!(uiAerservPlay.getVisibility() == View.VISIBLE)) {
                             uiAerservPlay.setVisibility(View.VISIBLE);
                             pauseBanner();
@@ -222,15 +224,16 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                         mMenudrawerr.setVisibility(View.GONE);
                         menu.setBackgroundResource(R.drawable.menu);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimationhide));
-                        if (uiPlay.getVisibility() == View.VISIBLE) {
+                        if (mMenuPaused) {
                             mPlayerView.play();
-                        } else {
+                        } else if (!(uiPlay.getVisibility() == View.VISIBLE)) {
                             uiPause.setVisibility(View.VISIBLE);
                         }
                     } else {
                         mMenudrawerr.setVisibility(View.VISIBLE);
                         menu.setBackgroundResource(R.drawable.close);
                         mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(VideoActivity.this, R.anim.menuanimation));
+                        mMenuPaused = !(uiPlay.getVisibility() == View.VISIBLE);
                         if (!(uiPlay.getVisibility() == View.VISIBLE)) {
                             uiPause.setVisibility(View.VISIBLE);
                             mPlayerView.pause();
@@ -684,10 +687,8 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             mPlayerView.addOnAdCompleteListener(new AdvertisingEvents.OnAdCompleteListener() {
                 @Override
                 public void onAdComplete(String s) {
+                    // The primary content plays on after the ad; its completion opens the next screen.
                     Toast.makeText(getApplicationContext(), "addOnAdCompleteListener" + s, Toast.LENGTH_SHORT).show();
-
-                    // Once the ad ends, the player is stopped.
-                    mPlayerView.stop();
                 }
             });
             if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
@@ -842,8 +843,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         mPlayerView.stop();
         Intent intent3 = new Intent(VideoActivity.this, TimesupActivity.class);
         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the flags, so only CLEAR_TOP stays and NEW_TASK is dropped.
-        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent3);
         overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
     }

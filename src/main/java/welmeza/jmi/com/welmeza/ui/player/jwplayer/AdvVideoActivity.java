@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -66,7 +67,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private JWEventHandler mEventHandler;
 	public static JWPlayerView mPlayerView;
 	private TextView outputTextView;
-	private boolean isMinimize, isNxtActivity;
+	private boolean isMinimize, isNxtActivity, isMenuPaused;
 	private SharedPreferences mSharedpreferences;
 	private String mAdvVideoLink, mPrimaryVideoLink;
 	private SharedPreferenceHelper mSharedPreferenceHelper;
@@ -222,10 +223,10 @@ public class AdvVideoActivity extends BaseActivity implements
 								R.anim.menuanimationhide));
 
 
-						if (uiAerservPlay.getVisibility() == View.VISIBLE) {
+						if (isMenuPaused) {
 							playBanner();
 							uiAerservPlay.setVisibility(View.GONE);
-						} else {
+						} else if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 							uiAerservPause.setVisibility(View.VISIBLE);
 						}
 
@@ -235,6 +236,7 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimation));
 
+						isMenuPaused = uiAerservPlay.getVisibility() != View.VISIBLE;
 						if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 							uiAerservPlay.setVisibility(View.VISIBLE);
 							pauseBanner();
@@ -248,9 +250,9 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimationhide));
 
-						if (uiPlay.getVisibility() == View.VISIBLE) {
+						if (isMenuPaused) {
 							mPlayerView.play();
-						} else {
+						} else if (uiPlay.getVisibility() != View.VISIBLE) {
 							uiPause.setVisibility(View.VISIBLE);
 						}
 
@@ -260,6 +262,7 @@ public class AdvVideoActivity extends BaseActivity implements
 						mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(AdvVideoActivity.this,
 								R.anim.menuanimation));
 
+						isMenuPaused = uiPlay.getVisibility() != View.VISIBLE;
 						if (uiPlay.getVisibility() != View.VISIBLE) {
 							uiPause.setVisibility(View.VISIBLE);
 							mPlayerView.pause();
@@ -499,13 +502,10 @@ public class AdvVideoActivity extends BaseActivity implements
 			LinkedList<PlaylistItem> pi = new LinkedList<>();
 			pi.add(item);
 
-			// Stop the player once the ad has finished
+			// The primary item plays on once the ad has finished; its completion opens the next screen
 			mPlayerView.addOnAdCompleteListener(new AdvertisingEvents.OnAdCompleteListener() {
-				// Stops the player once the VAST ad ends; the stop can keep the primary item from
-				// playing, so completion handling then depends on the player's events.
 				@Override
 				public void onAdComplete(String tag) {
-					mPlayerView.stop();
 				}
 			});
 
@@ -699,7 +699,13 @@ public class AdvVideoActivity extends BaseActivity implements
 
 	@Override
 	public void onError(String message) {
-		additionalVideo();
+		// An error in the additional video itself goes on to the next screen instead of
+		// reloading the same link.
+		if (TextUtils.equals(mAdvVideoLink, mSharedpreferences.getString(getString(R.string.ADDITIONAL_LINK), null))) {
+			nextActivity();
+		} else {
+			additionalVideo();
+		}
 	}
 
 	@Override
@@ -737,10 +743,8 @@ public class AdvVideoActivity extends BaseActivity implements
 		}
 
 		Intent intent = new Intent(this, TimesupActivity.class);
-		// setFlags replaces the flags, so only FLAG_ACTIVITY_CLEAR_TOP is in effect when the
-		// activity starts.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 
 		overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
@@ -875,7 +879,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				try {
 
 					if (mMenulayingId != 2) {
-						mPlayerView.pause();
+						mPlayerView.play();
 					} else {
 						mBanner.play();
 						uiAerservPlay.setVisibility(View.GONE);

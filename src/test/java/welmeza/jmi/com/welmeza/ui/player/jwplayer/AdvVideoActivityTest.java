@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import welmeza.jmi.com.welmeza.AppHost;
 import welmeza.jmi.com.welmeza.R;
+import welmeza.jmi.com.welmeza.ui.TimesupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,16 @@ public class AdvVideoActivityTest {
     }
 
     @Test
+    public void watchNowInTheMenuResumesTheVideo() throws Exception {
+        Activity video = AppHost.open(loggedIn(1));
+        video.findViewById(R.id.menu).performClick();
+        assertStillPlaying();
+        AppHost.tap(video.getWindow().getDecorView(), "Watch Now");
+        assertEquals(View.GONE, shown(video, R.id.play_button));
+        assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    @Test
     public void bannerModeShowsTheAdWithPauseThenOpensTimesup() throws Exception {
         Activity video = AppHost.open(loggedIn(3));
         assertEquals(View.GONE, shown(video, R.id.jwplayerlayout));
@@ -100,5 +111,16 @@ public class AdvVideoActivityTest {
         assertEquals(additional, prefs().getInt(key(R.string.VIDEO_ID), 0));
         AppHost.settle();
         assertEquals("TimesupActivity", screenAfterPlaying());
+    }
+
+    /** The stand-in never fails, so the test reports the player's errors as the player would. */
+    @Test
+    public void anErrorInTheAdditionalVideoTooOpensTimesup() throws Exception {
+        AdvVideoActivity video = (AdvVideoActivity) AppHost.open(loggedIn(1));
+        video.onError("Cannot play the video");
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        video.onError("Cannot play the video");
+        Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(TimesupActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

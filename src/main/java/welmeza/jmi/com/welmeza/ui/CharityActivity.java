@@ -264,8 +264,8 @@ public class CharityActivity extends BaseActivity {
         mNext.setClickable(false);
 
         // Profile.pro_view must not be null here. "ProfileView" means the screen was opened from
-        // the profile to change a cause: the sign-up title, steps and Next are hidden, and every
-        // selection is sent to the server at once.
+        // the profile to change a cause: the sign-up title, steps and Next are hidden, and each
+        // new selection is sent to the server at once.
         if (Profile.pro_view.equals("ProfileView")) {
             txt_title.setVisibility(View.INVISIBLE);
             mNext.setVisibility(View.GONE);
@@ -306,12 +306,12 @@ public class CharityActivity extends BaseActivity {
 
                 }
                 else {
-                    // mIsFeture stays true until a grid cause is picked, so the featured box can
-                    // only be counted when no grid cause was last selected; otherwise the user is
-                    // warned and the box is cleared.
-                    if (mIsFeture) {
+                    // mIsFeture is true unless grid causes make the selection, so the featured box
+                    // can only be counted then, and only checked while the count is below the
+                    // limit; otherwise the user is warned and the box is cleared.
+                    if (mIsFeture && (!cb.isChecked() || value < ServiceConstants.CHARITY_COUNT_LIMIT)) {
 
-                        if (value < ServiceConstants.CHARITY_COUNT_LIMIT) {
+                        if (cb.isChecked()) {
                             cb.setChecked(true);
                             value = value + 1;
                             mIsFeture = true;
@@ -320,8 +320,8 @@ public class CharityActivity extends BaseActivity {
                             mNext.setClickable(true);
                         }
                         else {
-                            // At the limit the click undoes itself: the counter drops by one and
-                            // Next is disabled.
+                            // The tap unchecked the box: the counter drops by one and Next is
+                            // disabled.
                             value = value - 1;
                             cb.setChecked(false);
                             mOnclick = false;
@@ -346,10 +346,8 @@ public class CharityActivity extends BaseActivity {
             @Override
             public void onClick(final View v) {
                 if (mOnclick) {
-                    // mIsFeture tells which selection was made last. When it is false the grid
-                    // selections are used. An intent is started and finish is called for every
-                    // checked cause, so with more than one checked the sign-up screen is launched
-                    // more than once.
+                    // mIsFeture is false while grid causes make the selection; then every checked
+                    // grid cause is added and the sign-up screen is started once.
                     if (!mIsFeture) {
                         final int len = thumbnailsselection.length;
                         selectcharityID = new ArrayList<>();
@@ -358,14 +356,14 @@ public class CharityActivity extends BaseActivity {
                             if (thumbnailsselection[i]) {
 
                                 selectcharityID.add(mCharityID.get(i));
-                                final Intent intent = new Intent(CharityActivity.this,
-                                        ContentPreference_SignUp.class);
-                                startActivity(intent);
-                                overridePendingTransition(
-                                        R.anim.animation_in, R.anim.animation_out);
-                                finish();
                             }
                         }
+                        final Intent intent = new Intent(CharityActivity.this,
+                                ContentPreference_SignUp.class);
+                        startActivity(intent);
+                        overridePendingTransition(
+                                R.anim.animation_in, R.anim.animation_out);
+                        finish();
                     } else {
                         // The featured cause is added on its own, without the grid choices.
                         selectcharityID.add(mFCharityID);
@@ -884,7 +882,7 @@ public class CharityActivity extends BaseActivity {
                             btn_select.setText(getResources().getString(R.string.SELECT_CAUSE));
                             thumbnailsselection[ide] = false;
                             value = value - 1;
-                            mIsFeture = true;
+                            mIsFeture = value == 0 || uiSelectFetured.isChecked();
                         }
                     } else if (!thumbnailsselection[ide] && value < ServiceConstants.CHARITY_COUNT_LIMIT) {
                         btn_select.setText(getResources().getString(R.string.SELECT_CAUSE));
@@ -897,8 +895,7 @@ public class CharityActivity extends BaseActivity {
                                 getResources().getString(R.string.WARNINGMSG), 1);
                         thumbnailsselection[ide] = false;
                     }
-                    // value can reach -1 through the unbalanced decrement when the featured box
-                    // hits its limit; Next is disabled at both 0 and -1.
+                    // Next is disabled when no cause is counted.
                     if (value == 0) {
                         mOnclick = false;
                         mNext.setBackgroundResource(R.drawable.buttonshape_notselect);
@@ -912,8 +909,8 @@ public class CharityActivity extends BaseActivity {
                         mNext.setBackgroundResource(R.drawable.buttonshape);
                         mNext.setClickable(true);
                     }
-                    // In profile mode each selection change is sent to the server right away.
-                    if(Profile.pro_view.equals("ProfileView")){
+                    // In profile mode each new selection is sent to the server right away.
+                    if(Profile.pro_view.equals("ProfileView") && thumbnailsselection[ide]){
                         charitymodifiedid = mCharityID.get(ide);
                         memberCauseUpdate();
                     }
@@ -939,7 +936,7 @@ public class CharityActivity extends BaseActivity {
                         cb.setChecked(false);
                         thumbnailsselection[position] = false;
                         value = value - 1;
-                        mIsFeture = true;
+                        mIsFeture = value == 0 || uiSelectFetured.isChecked();
 
                     } else if (value < ServiceConstants.CHARITY_COUNT_LIMIT) {
                         cb.setChecked(true);
@@ -968,7 +965,7 @@ public class CharityActivity extends BaseActivity {
                         mNext.setBackgroundResource(R.drawable.buttonshape);
                         mNext.setClickable(true);
                     }
-                    if(Profile.pro_view.equals("ProfileView")){
+                    if(Profile.pro_view.equals("ProfileView") && thumbnailsselection[position]){
                         charitymodifiedid = mCharityID.get(position);
                         memberCauseUpdate();
                     }

@@ -170,11 +170,14 @@ public class ContentPreference_SignUp extends BaseActivity {
             case "register":
                 memberMasterResponse = (MemberMasterResponse) response;
                 // Status 0 counts as a successful registration. Any other status stops the chain
-                // with no further call.
+                // with no further call and shows the server's message.
                 if (memberMasterResponse.getStatus() == 0) {
                     getVideo(memberMasterResponse.getMemberMasterValue().getLogin().getSessionId(),
                             memberMasterResponse.getMemberMasterValue().getLogin().getUserName(),
                             memberMasterResponse.getMemberMasterValue().getMemberId());
+                } else {
+                    progressGone();
+                    btnAlertDialogClicked(memberMasterResponse.getErrorMessage(), getResources().getString(R.string.WARNINGMSG), 1);
                 }
                 break;
 
@@ -459,9 +462,8 @@ public class ContentPreference_SignUp extends BaseActivity {
     }
 
     /**
-     * 0 opens the success screen, 1 opens the tabs, and 2 opens the ad video. Each case calls
-     * setFlags twice and the second call replaces the first, so only FLAG_ACTIVITY_CLEAR_TOP is
-     * set.
+     * 0 opens the success screen, 1 opens the tabs, and 2 opens the ad video, each with
+     * FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
      */
     private void moveToNextActivity(int i) {
         progressGone();
@@ -473,7 +475,7 @@ public class ContentPreference_SignUp extends BaseActivity {
                 bundle.putString("msg", "" + memberMasterResponse.getSuccessMessage().toString());
                 intent.putExtras(bundle);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ContentPreference_SignUp.this.startActivity(intent);
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 
@@ -481,7 +483,7 @@ public class ContentPreference_SignUp extends BaseActivity {
             case 1:
                 Intent homeIntent = new Intent(ContentPreference_SignUp.this, TabActivity.class);
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(homeIntent);
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 
@@ -490,7 +492,7 @@ public class ContentPreference_SignUp extends BaseActivity {
             case 2:
                 Intent AdvVideoIntent = new Intent(ContentPreference_SignUp.this, AdvVideoActivity.class);
                 AdvVideoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AdvVideoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                AdvVideoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ContentPreference_SignUp.this.startActivity(AdvVideoIntent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
@@ -515,8 +517,8 @@ public class ContentPreference_SignUp extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View row = convertView;
-            // A recycled row is reused as it is, so the text, the tag and the listener below must
-            // be reset on every call.
+            // A recycled row is reused as it is, so the text, the rating, the tag and the listener
+            // below must be reset on every call.
             LayoutInflater inflater = getLayoutInflater();
             if (row == null) {
 
@@ -527,6 +529,8 @@ public class ContentPreference_SignUp extends BaseActivity {
             tv.setText(objects.get(position));
 
             RatingBar rb = (RatingBar) row.findViewById(R.id.rating_sport);
+            int rated = mSetContenprefrenceid.indexOf(mContentprefrenceid.get(position));
+            rb.setRating(rated < 0 ? 0 : mMemberrating.get(rated));
             // The tag records the row's current position, so the listener reads the right id even
             // after the row view is recycled for another item.
             rb.setTag(position);

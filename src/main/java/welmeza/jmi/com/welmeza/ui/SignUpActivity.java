@@ -50,9 +50,9 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
     private RippleView uiSignup;
     private Button uiBirtDate, uiBirthMM, uiBirthDD, uiBirthYY;
     /**
-     * These are static, so they outlive this activity instance. A second visit starts with mDob,
-     * mGender and the names from the previous one. validFields treats a non-zero mDob and mGender
-     * as already chosen.
+     * These are static, so they outlive this activity instance. A second visit starts with mDob
+     * and the names from the previous one; mGender is cleared in onCreate. validFields treats a
+     * non-zero mDob and mGender as already chosen.
      */
     public static String mFname, mLname = "", mEmail, mConfirmPassword, mPassword, mZipcode, mState = "", mCountry = "", mCity = "";
     private boolean mIsPwd, mCheck = true, mCheck_lf = true, mCheckZip = true, mEmailCheck, mCheckDate = false;
@@ -101,6 +101,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
         // 1. The facebook and twitter branches apply only if mLoginTypeName is changed elsewhere
         // before doRequest.
         mLoginTypeName = "Welmeza";
+        mGender = 0;
 
         mSexMale.setOnClickListener(new View.OnClickListener() {
 
@@ -312,7 +313,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
 
                     Intent intent = new Intent(this, CharityActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
 
                     // The exit animation plays after startActivity, which is the order Android
@@ -568,7 +569,8 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
 
                 if (validate.isNotEmpty(mZipcode)) {
 
-                    if (uiZip.getText().toString().length() == 5) {
+                    // A five-digit zip passes only when the lookup did not reject it.
+                    if (uiZip.getText().toString().length() == 5 && mCheckZip) {
 
                         mZipcode = uiZip.getText().toString().trim();
 
@@ -579,7 +581,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
                     } else {
 
                         mCheck = false;
-                        mCheck = true;
+                        uiZip.setError(getResources().getString(R.string.ZIP_CODE_ERROR));
 
                         uiSignup.setBackgroundResource(R.drawable.buttonshape);
                         uiSignup.setClickable(true);
@@ -605,8 +607,8 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
                 }
             } else {
 
-                // Outside the US, any entered zip also ends up as "00000" here. Only a lookup
-                // through zipFinalValidate stores the typed value.
+                // Outside the US, an entered zip is kept only when it has five characters and the
+                // lookup did not reject it; any other ends up as "00000" here.
                 if (uiZip.getText().toString().equals("00000") || uiZip.getText().toString().matches("")) {
 
                     mZipcode = "00000";
@@ -614,7 +616,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
                     ((TextView) findViewById(R.id.txt_error)).setText(null);
 
                     mCheckZip = true;
-                } else {
+                } else if (uiZip.length() != 5 || !mCheckZip) {
                     mZipcode = "00000";
                 }
             }

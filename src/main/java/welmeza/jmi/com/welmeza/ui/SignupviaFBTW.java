@@ -102,7 +102,7 @@ public class SignupviaFBTW extends BaseActivity implements
                     Profile.pro_view = "signup";
                     Intent nextscreen = new Intent(SignupviaFBTW.this, CharityActivity.class);
                     nextscreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    nextscreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    nextscreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(nextscreen);
                     overridePendingTransition(R.anim.slidein_left,
                             R.anim.abc_slide_out_bottom);
@@ -166,7 +166,9 @@ public class SignupviaFBTW extends BaseActivity implements
         mSharedpreferences = getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS);
 
         // fillData runs before the gender listeners and the checked-state test below. A gender
-        // read from preferences is applied first and then checked.
+        // read from preferences is applied first and then checked; one left from an earlier
+        // sign-up is cleared.
+        SignUpActivity.mGender = 0;
         fillData();
 
         mSexMale.setOnClickListener(new OnClickListener() {
@@ -318,9 +320,9 @@ public class SignupviaFBTW extends BaseActivity implements
 
         try {
             SignUpActivity.mLoginTypeName = getIntent().getExtras().getString("loginTypeName");
-            String UserFullName = mSharedpreferences.getString("NAME", null);
+            String UserFullName = mSharedpreferences.getString("NAME", null).trim();
             // Only the first two words are used. "Ann Marie Lee" gives first name "Ann" and last
-            // name "Marie".
+            // name "Marie"; "Ann " gives first name "Ann".
             if (UserFullName.contains(" ")) {
                 String[] arr = UserFullName.split(" ");
                 String fname = arr[0];
@@ -333,7 +335,7 @@ public class SignupviaFBTW extends BaseActivity implements
             }
             uiEmail.setText(mSharedpreferences.getString("EMAIL", null));
             mFbUuserId = mSharedpreferences.getString("ID", null);
-            // Any gender value other than "male" or "female" leaves mGender as it was.
+            // Any gender value other than "male" or "female" leaves no gender chosen.
             if (mSharedpreferences.getString("GENDER", null).equals("male")) {
                 mSexMale.setChecked(true);
                 mSexFemale.setChecked(false);

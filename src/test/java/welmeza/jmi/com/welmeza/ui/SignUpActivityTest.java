@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import welmeza.jmi.com.welmeza.ui.player.jwplayer.AdvVideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -104,6 +106,16 @@ public class SignUpActivityTest {
 
     /** On the cause screen the form opened: picks the second cause, rates Music 4 stars, finishes; returns the next screen. */
     static Activity causeAndRatings() {
+        ContentPreference_SignUp rating = cause();
+        ListView list = rating.findViewById(R.id.list);
+        RatingBar music = list.getChildAt(1).findViewById(R.id.rating_sport);
+        tapStar(music, 4);
+        AppHost.tap(root(rating), "Finish");
+        return AppHost.next();
+    }
+
+    /** On the cause screen the form opened: picks the second cause and goes on; returns the rating screen, its rows shown. */
+    static ContentPreference_SignUp cause() {
         CharityActivity causes = (CharityActivity) AppHost.next();
         AppHost.tap(root(causes), "All causes");
         GridView grid = causes.findViewById(R.id.grid_items);
@@ -115,10 +127,88 @@ public class SignUpActivityTest {
         ContentPreference_SignUp rating = (ContentPreference_SignUp) AppHost.next();
         ListView list = rating.findViewById(R.id.list);
         AppHost.pump(() -> list.getChildCount() == 4);
-        RatingBar music = list.getChildAt(1).findViewById(R.id.rating_sport);
-        tapStar(music, 4);
+        return rating;
+    }
+
+    /** A new form with every field but the zip filled in, as a user does. */
+    static SignUpActivity filledForm(String email) throws Exception {
+        SignUpActivity form = openForm();
+        type(form, R.id.etxt_fname, "Maya");
+        type(form, R.id.etxt_lname, "Stone");
+        type(form, R.id.etxt_email, email);
+        type(form, R.id.etxt_pwd, "sunshine9");
+        type(form, R.id.etxt_con_pwd, "sunshine9");
+        AppHost.tap(root(form), "Female");
+        pickDate(form, 1990, 4, 15);
+        return form;
+    }
+
+    @Test
+    public void usZipShorterThanFiveDigitsStopsTheSignUp() throws Exception {
+        SignUpActivity form = filledForm("maya" + System.nanoTime() + "@example.com");
+        type(form, R.id.etxt_zip, "9021");
+        press(form, R.id.signup);
+        assertEquals(form.getString(R.string.ZIP_CODE_ERROR), error(form, R.id.etxt_zip));
+        AppHost.settle();
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void usZipTheServerRejectedStopsTheSignUpUntilAKnownOneIsTyped() throws Exception {
+        SignUpActivity form = filledForm("maya" + System.nanoTime() + "@example.com");
+        type(form, R.id.etxt_zip, "12345");
+        AppHost.settle();
+        press(form, R.id.signup);
+        AppHost.settle();
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+
+        type(form, R.id.etxt_zip, "90210");
+        AppHost.settle();
+        press(form, R.id.signup);
+        assertEquals(CharityActivity.class.getName(), AppHost.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void zipTheLookupAcceptedOutsideTheUsIsRegistered() throws Exception {
+        SignUpActivity form = filledForm("maya" + System.nanoTime() + "@example.com");
+        AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).edit().putString("regionname", "IN").commit();
+        type(form, R.id.etxt_zip, "90210");
+        AppHost.settle();
+        press(form, R.id.signup);
+
+        assertEquals(AdvVideoActivity.class, causeAndRatings().getClass());
+        assertEquals("90210", AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).getString(form.getString(R.string.MEMBERZIPCODE), null));
+    }
+
+    @Test
+    public void registrationTheServerRefusesIsShownAndStopsTheSpinner() throws Exception {
+        String email = "maya" + System.nanoTime() + "@example.com";
+        press(filledForm(email), R.id.signup);
+        ContentPreference_SignUp rating = cause();
+        // Meanwhile the same e-mail is signed up on another device.
+        press(filledForm(email), R.id.signup);
+        assertEquals(AdvVideoActivity.class, causeAndRatings().getClass());
+
         AppHost.tap(root(rating), "Finish");
-        return AppHost.next();
+        AppHost.settle();
+        assertEquals(ErrorCode.USER_ALREADY_CREATED_WELMEZA_ACCOUNT_USING_WELMEZA.getErrorName(),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_text_view)).getText().toString());
+        assertEquals(View.GONE, rating.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void ratingRowReusedForAnotherContentShowsThatContentsRating() throws Exception {
+        AppHost.loginScreen();
+        // CharityActivity's own intent, once a cause is picked.
+        ContentPreference_SignUp rating = (ContentPreference_SignUp) AppHost.open(new Intent(AppHost.app(), ContentPreference_SignUp.class));
+        ListView list = rating.findViewById(R.id.list);
+        AppHost.pump(() -> list.getChildCount() == 4);
+        tapStar(list.getChildAt(0).findViewById(R.id.rating_sport), 4);
+
+        // The list scrolls: the rated Sports row is reused for Music.
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals(0f, ((RatingBar) row.findViewById(R.id.rating_sport)).getRating(), 0f);
+        assertEquals(4f, ((RatingBar) list.getAdapter().getView(0, list.getChildAt(1), list).findViewById(R.id.rating_sport)).getRating(), 0f);
     }
 
     @Test

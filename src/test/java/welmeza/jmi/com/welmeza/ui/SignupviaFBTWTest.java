@@ -43,4 +43,14 @@ public class SignupviaFBTWTest {
         assertEquals(AdvVideoActivity.class, SignUpActivityTest.causeAndRatings().getClass());
         assertEquals(email, AppHost.prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF).getString(form.getString(R.string.USERNAME), null));
     }
+
+    @Test
+    public void oneWordNameWithATrailingSpaceFillsTheFirstName() throws Exception {
+        AppHost.loginScreen();
+        new SharedPreferenceHelper(AppHost.app()).fbInfo("fb-4712", "female", "cher" + System.nanoTime() + "@example.com", "Cher ", "01/02/1990");
+        SignupviaFBTW form = (SignupviaFBTW) AppHost.open(new Intent(AppHost.app(), SignupviaFBTW.class).putExtra("loginTypeName", "facebook"));
+
+        assertEquals("Cher", text(form, R.id.etxt_fname));
+        assertEquals("", text(form, R.id.etxt_lname));
+    }
 }

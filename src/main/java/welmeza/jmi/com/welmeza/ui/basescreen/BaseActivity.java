@@ -157,6 +157,10 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
     public void sendRequest(Request request, int requestMethod) {
 
         String json = gson.toJson(request);
+        // Whether this is the random-video request is taken with the request itself, so a failed
+        // or unparsed reply cannot leave it set for the next reply.
+        final boolean videoreq = mVideoreq;
+        mVideoreq = false;
 
         String URL;
         // A GET puts the raw JSON straight after the URL with no encoding, so the URL set
@@ -178,14 +182,11 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
                     public void onResponse(JSONObject response) {
                         try {
 
-                            // mVideoreq sends the one reply of a random-video request to
-                            // parseResponseBASE and every other reply to the subclass. It is
-                            // cleared only after a reply parses; on a Volley error it stays true,
-                            // so the next reply of any kind is taken as a video reply.
-                            if(mVideoreq)
+                            // videoreq sends the reply of a random-video request to
+                            // parseResponseBASE and every other reply to the subclass.
+                            if(videoreq)
                             {
                                 parseResponseBASE(response);
-                                mVideoreq=false;
                             }
                             else {
                                 System.out.println("response:" + response);
@@ -349,9 +350,7 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
             sharedPreferenceHelper.videoPrefrencefields(advVideoMasterResponse);
             Intent intentt = new Intent(this, AdvVideoActivity.class);
             intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // setFlags replaces the flags set on the line above, so only FLAG_ACTIVITY_CLEAR_TOP
-            // stays on this intent. Use addFlags here if both flags are meant to apply.
-            intentt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intentt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intentt);
         }
     }
@@ -380,12 +379,14 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
 
 
     /**
-     * Each call replaces the dialog field, so onDestroy can dismiss only the most recent dialog.
+     * Each call replaces the dialog field, so onDestroy can dismiss only the most recent dialog;
+     * each dialog's close button dismisses that dialog.
      * Any dismissMode other than 1 opens TabActivity on the profile tab when the dialog closes.
      */
     public void btnAlertDialogClicked(String errorMsg, String title, final int dismissMode) {
         try {
-            dialog = new Dialog(this);
+            final Dialog dialog = new Dialog(this);
+            this.dialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog);
             Button close_button = (Button) dialog.findViewById(R.id.close_button);
@@ -396,10 +397,8 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
 
                     if (1 != dismissMode) {
                         Intent intent = new Intent(getApplicationContext(), TabActivity.class);
-                        // As with the video intent, the second setFlags call drops
-                        // FLAG_ACTIVITY_NEW_TASK.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         b = new Bundle();
                         b.putString("condition", "profile");
                         intent.putExtras(b);
@@ -493,9 +492,8 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
                 sharedpreferences.edit().clear().commit();
 
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                // Only FLAG_ACTIVITY_CLEAR_TOP survives here as well.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 
@@ -622,7 +620,7 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
             // no connected network: show the disconnected screen
             Intent intentt = new Intent(BaseActivity.this, Internetdisconnect.class);
             intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intentt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intentt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intentt);
             overridePendingTransition(R.anim.right_in,R.anim.left_out);
             isConnected = false;

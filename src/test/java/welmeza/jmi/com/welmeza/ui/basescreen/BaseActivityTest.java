@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import welmeza.jmi.com.welmeza.AppHost;
@@ -19,6 +21,7 @@ import welmeza.jmi.com.welmeza.ui.TabActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -76,5 +79,35 @@ public class BaseActivityTest {
         assertEquals("welmeza.jmi.com.welmeza.ui.LoginActivity", AppHost.started().getComponent().getClassName());
         assertNull(prefs.getString(AppHost.app().getString(R.string.SESSIONID), null));
         assertNull(prefs.getString(AppHost.app().getString(R.string.USERNAME), null));
+    }
+
+    @Test
+    public void watchNowThatFailsLeavesTheNextReplyToTheScreen() throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+        AppHost.next();
+        AppHost.advance(600);
+        Activity timesup = AppHost.next();
+        // As after the profile was opened from a time's-up screen: Watch Now fetches the next video.
+        ServiceConstants.isWatchnow = true;
+        // The network is down while the video is asked for.
+        String base = BaseActivity.BASE;
+        BaseActivity.BASE = "http://127.0.0.1:1/WelmeZaService/rest/services/";
+        AppHost.tap(openMenu(timesup), "Watch Now");
+        AppHost.settle();
+        BaseActivity.BASE = base;
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals(timesup.getString(R.string.NETWORK_ERROR), ((TextView) error.findViewById(R.id.custom_text_view)).getText().toString());
+        AppHost.tap(error.getWindow().getDecorView(), "OK");
+
+        // Back online, the member taps a shown image; its reply leads to the credit screen.
+        for (int id : new int[] {R.id.butt_confirm_one, R.id.butt_confirm_two, R.id.butt_confirm_three, R.id.butt_confirm_four,
+                R.id.butt_confirm_five, R.id.butt_confirm_six, R.id.butt_confirm_seven, R.id.butt_confirm_eight, R.id.butt_confirm_nine}) {
+            ImageView image = timesup.findViewById(id);
+            if (image.getDrawable() != null) {
+                image.performClick();
+                break;
+            }
+        }
+        assertEquals("ConformActivity", AppHost.next().getClass().getSimpleName());
     }
 }

@@ -39,7 +39,7 @@ public class DataFeedService extends IntentService {
 
     int mMemberId;
     private static Context mContext;
-    private static int mApiType;
+    private int mApiType;
 
     SharedPreferences mSharedPreferences;
     private static final String TAG = DataFeedService.class.getName();
@@ -57,13 +57,12 @@ public class DataFeedService extends IntentService {
 
 
     public static void startActionUserFeed(Context context, String param1, String param2,int mApi) {
-        // The service is started before mContext and mApiType are assigned; onHandleIntent reads
-        // them later on a worker thread, and a second call before the first intent is handled
-        // changes the type for both.
+        // The type travels in the intent, so each queued intent sends and parses its own request.
+        // Only the application context is kept, so no started activity is held.
         Intent intent = new Intent(context, DataFeedService.class);
+        intent.putExtra("mApiType", mApi);
         context.startService(intent);
-        mContext = context;
-        mApiType = mApi;
+        mContext = context.getApplicationContext();
     }
 
     public DataFeedService() {
@@ -75,10 +74,15 @@ public class DataFeedService extends IntentService {
 
         // The queue returned here is not kept, so each handled intent builds a new one.
         Volley.newRequestQueue(this);
+        mApiType = intent.getIntExtra("mApiType", 0);
 
         // An anonymous BaseActivity is used only for its request sending and response callbacks;
         // it is never shown as a screen.
         baseActivity = new BaseActivity() {
+            // This intent's type, kept with the object that receives its replies, so a later
+            // intent cannot change how they are parsed.
+            int mApiType = DataFeedService.this.mApiType;
+
             @Override
             public void parseResponseValue(JSONObject response) {
                 switch (mApiType)
@@ -96,10 +100,11 @@ public class DataFeedService extends IntentService {
                         // the service runs without that method having been called first.
                         sharedPreferenceHelper = new SharedPreferenceHelper(DataFeedService.mContext.getApplicationContext());
                         sharedPreferenceHelper.contentRatingList(contentPreferenceResponse);
-                        // Chains the charity fetch after content; getCharity sets mApiType to 2
-                        // first, so the reply to that second request is parsed as a charity
-                        // response.
-                        getCharity(); // calls charity method after getting content.
+                        // Chains the charity fetch after content through this same object, with its
+                        // type set to 2 first, so the reply to that second request is parsed as a
+                        // charity response.
+                        mApiType = 2;
+                        sendRequest(getCharityMasterRequest(), 0); // calls charity method after getting content.
                         break;
                     case 2: // charity
                         CharityMasterResponse charityMasterResponse = getGson().fromJson(response.toString(), CharityMasterResponse.class);
@@ -193,8 +198,7 @@ public class DataFeedService extends IntentService {
      */
 
     private void getCharity() {
-        // Sets the type so the reply to this request goes through the charity branches, including
-        // when it is called from the content branch.
+        // Sets the type so the reply to this request goes through the charity branches.
         mApiType = 2;
         CharityMasterRequest charityMasterRequest = getCharityMasterRequest();
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");

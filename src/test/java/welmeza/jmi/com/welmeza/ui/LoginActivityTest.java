@@ -155,4 +155,17 @@ public class LoginActivityTest {
             call("post", confirm, LoginResponse.class);
         }
     }
+
+    @Test
+    public void feedsStartedTogetherEachFetchTheirOwn() throws Exception {
+        AppHost.logIn(AppHost.newMember("secret123"), "secret123");
+        SharedPreferences app = prefs(R.string.welmeza_jmi_com_welmeza_APP_PREF);
+        // The funds are stored and the winners feed is asked for, but has not run yet ...
+        AppHost.pump(() -> app.contains("FUNDSRAISEDTOCHARITY"));
+        // ... when the login screen opens again and asks for the content feed.
+        AppHost.open(new android.content.Intent(AppHost.app(), LoginActivity.class));
+        AppHost.settle();
+        assertEquals(6, app.getInt("WINNER_SIZE", 0));
+        assertEquals(4, app.getInt("getcontentsize", 0));
+    }
 }

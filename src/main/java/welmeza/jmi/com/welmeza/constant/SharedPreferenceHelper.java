@@ -133,7 +133,7 @@ public class SharedPreferenceHelper {
 										.getCharityId());
 								
 						}else{
-							editor.putString("CHARITYPHOTO0",
+							editor.putString("CHARITYPHOTO" + i,
 									memberMasterResponse
 											.getMemberMasterValue()
 											.getMemberCause()
@@ -173,7 +173,7 @@ public class SharedPreferenceHelper {
 					try{
 						editor.putString("membercause", memberMasterResponse.getMemberMasterValue()
 								.getMemberCause().get(0).getCharityPhoto());
-					}catch (ArrayIndexOutOfBoundsException e){
+					}catch (IndexOutOfBoundsException e){
 						e.printStackTrace();	}
 					editor.commit();
 				}
@@ -423,7 +423,7 @@ public class SharedPreferenceHelper {
 						editor.putInt("CHARITYID" + i, advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(i).getCharityId());
 
 					} else {
-						editor.putString("CHARITYPHOTO0", advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(0).getCharityPhoto());
+						editor.putString("CHARITYPHOTO" + i, advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(0).getCharityPhoto());
 						editor.putString("CHARITYNAME" + i, advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(i).getCharityName());
 						editor.putString("CHARITABOUT" + i, advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(i).getCharityAbout());
 						editor.putInt("CHARITYID" + i, advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue().getMemberCause().get(i).getCharityId());
@@ -447,7 +447,7 @@ public class SharedPreferenceHelper {
 				editor.putString("membercause",
 						advVideoAmountTransactionResponse.getAdvVideoAmountTransactionHeaderValue().getMemberMasterValue()
 								.getMemberCause().get(0).getCharityPhoto());
-			}catch (ArrayIndexOutOfBoundsException e){e.printStackTrace();}
+			}catch (IndexOutOfBoundsException e){e.printStackTrace();}
 
 			editor.commit();
 
@@ -746,11 +746,11 @@ public class SharedPreferenceHelper {
 				context.getString(R.string.FIRST_NAME), null);
 		memberLastName = sharedpreferences.getString(
 				context.getString(R.string.LAST_NAME), null);
-		memberGender = sharedpreferences.getString(
-				context.getString(R.string.GENDER), null);
+		memberGender = String.valueOf(sharedpreferences.getInt(
+				context.getString(R.string.GENDER), 0));
 		memberCountry = sharedpreferences.getString(
 				context.getString(R.string.MEMBER_COUNTRY), null);
-		memberId = sharedpreferences.getLong(
+		memberId = sharedpreferences.getInt(
 				context.getString(R.string.MEMBERID), 0);
 	}
 

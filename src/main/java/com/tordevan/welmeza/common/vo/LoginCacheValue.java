@@ -28,8 +28,7 @@ public class LoginCacheValue extends GenericValueObject {
 	private String currentSignInIp;
 	private String userNameMobile;
 	/**
-	 * Boxed field read through an int getter: getLoginTypeId throws NullPointerException while it
-	 * is unset.
+	 * Boxed field, null while unset; getLoginTypeId returns it as it is.
 	 */
 	private Integer loginTypeId;
 	private String loginTypeName;
@@ -116,9 +115,9 @@ public class LoginCacheValue extends GenericValueObject {
 		this.userNameMobile = userNameMobile;
 	}
 	/**
-	 * Unboxes loginTypeId, so it fails while that field is null.
+	 * Returns loginTypeId, which is null while unset.
 	 */
-	public int getLoginTypeId() {
+	public Integer getLoginTypeId() {
 		return loginTypeId;
 	}
 	public void setLoginTypeId(int loginTypeId) {
@@ -167,7 +166,7 @@ public class LoginCacheValue extends GenericValueObject {
 		this.signInCount = signInCount;
 	}
 	/**
-	 * Overload taking Integer allows null to be stored, which the int getter cannot then return.
+	 * Overload taking Integer allows null to be stored, which the getter then returns.
 	 */
 	public void setLoginTypeId(Integer loginTypeId) {
 		this.loginTypeId = loginTypeId;

@@ -358,23 +358,16 @@ public class CharityActivity extends BaseActivity {
                                 selectcharityID.add(mCharityID.get(i));
                             }
                         }
-                        final Intent intent = new Intent(CharityActivity.this,
-                                ContentPreference_SignUp.class);
-                        startActivity(intent);
-                        overridePendingTransition(
-                                R.anim.animation_in, R.anim.animation_out);
-                        finish();
                     } else {
                         // The featured cause is added on its own, without the grid choices.
                         selectcharityID.add(mFCharityID);
-
-                        final Intent intent = new Intent(CharityActivity.this,
-                                ContentPreference_SignUp.class);
-                        startActivity(intent);
-                        overridePendingTransition(
-                                R.anim.animation_in, R.anim.animation_out);
-                        finish();
                     }
+                    final Intent intent = new Intent(CharityActivity.this,
+                            ContentPreference_SignUp.class);
+                    startActivity(intent);
+                    overridePendingTransition(
+                            R.anim.animation_in, R.anim.animation_out);
+                    finish();
                 }
             }
         });

@@ -81,15 +81,8 @@ public class SignUpActivityTest {
 
     @Test
     public void signUpThroughCauseAndRatingsOpensTheFirstVideo() throws Exception {
-        SignUpActivity form = openForm();
         String email = "maya" + System.nanoTime() + "@example.com";
-        type(form, R.id.etxt_fname, "Maya");
-        type(form, R.id.etxt_lname, "Stone");
-        type(form, R.id.etxt_email, email);
-        type(form, R.id.etxt_pwd, "sunshine9");
-        type(form, R.id.etxt_con_pwd, "sunshine9");
-        AppHost.tap(root(form), "Female");
-        pickDate(form, 1990, 4, 15);
+        SignUpActivity form = filledForm(email);
         assertEquals("15/5/1990", ((TextView) form.findViewById(R.id.birt_date)).getText().toString());
         type(form, R.id.etxt_zip, "90210");
         AppHost.settle();

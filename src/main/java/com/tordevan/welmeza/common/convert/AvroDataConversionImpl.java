@@ -51,7 +51,7 @@ public class AvroDataConversionImpl implements Conversion {
 		// here rather than WelmeZaServiceException.
 		Schema schema = ReflectData.get().getSchema( object.getClass() );
 		try {
-			DatumWriter<T> writer = (DatumWriter<T>) new ReflectDatumWriter<T>( schema );			
+			DatumWriter<T> writer = new ReflectDatumWriter<T>( schema );			
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			Encoder encoder = EncoderFactory.get().jsonEncoder( schema, output );
 			writer.write( object, encoder );

@@ -210,10 +210,10 @@ public class MemberCharityMappingValue extends GenericValueObject implements Com
 	 */
 	@Override
 	public int compareTo(MemberCharityMappingValue arg0) {
-		long compareQuantity = ((MemberCharityMappingValue) arg0).getDateModified();
+		long compareQuantity = arg0.getDateModified();
 		// Long.compareTo is used instead of subtracting the two values, so a very large gap cannot
 		// overflow into the wrong sign.
-		int compareV = Long.valueOf(Long.valueOf(this.dateModified)).compareTo(compareQuantity);
+		int compareV = Long.valueOf(this.dateModified).compareTo(compareQuantity);
 		return compareV;
 	}
 }

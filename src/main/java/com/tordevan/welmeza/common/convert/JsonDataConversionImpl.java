@@ -66,8 +66,7 @@ public class JsonDataConversionImpl implements Conversion {
 		// matched.
 		gsonBuilder.registerTypeAdapter( adapterType, new CustomJSONAdapter<R>());
 		Gson jsonObj = gsonBuilder.serializeNulls().create();
-		T retObj = jsonObj.fromJson(objData, objType);
-		return retObj;
+		return jsonObj.fromJson(objData, objType);
 	}
 
 	@Override
@@ -76,8 +75,7 @@ public class JsonDataConversionImpl implements Conversion {
 		  GsonBuilder gsonBuilder = new GsonBuilder();
 		  gsonBuilder.registerTypeAdapter( adapterType, new CustomJSONAdapter<R>());
 		  Gson gson = gsonBuilder.serializeNulls().create();
-		  String jsonData = gson.toJson(object, object.getClass());
-		  return jsonData;
+		  return gson.toJson(object, object.getClass());
 	}
 
 }

@@ -69,10 +69,7 @@ public class WelmeZaSessionIdGenerator {
 			byte[] hmacBytes = hexCodec.encode(rawHmac);
 
 			// Convert raw bytes to a string
-			String hmac = new String(hmacBytes, CHARSET_ENCODING);
-
-
-			return hmac;
+			return new String(hmacBytes, CHARSET_ENCODING);
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

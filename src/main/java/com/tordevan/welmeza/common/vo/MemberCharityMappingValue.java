@@ -213,7 +213,6 @@ public class MemberCharityMappingValue extends GenericValueObject implements Com
 		long compareQuantity = arg0.getDateModified();
 		// Long.compareTo is used instead of subtracting the two values, so a very large gap cannot
 		// overflow into the wrong sign.
-		int compareV = Long.valueOf(this.dateModified).compareTo(compareQuantity);
-		return compareV;
+		return Long.valueOf(this.dateModified).compareTo(compareQuantity);
 	}
 }

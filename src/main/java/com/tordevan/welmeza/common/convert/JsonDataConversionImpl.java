@@ -65,8 +65,8 @@ public class JsonDataConversionImpl implements Conversion {
 		// The adapter is registered only for exactly adapterType, so subclasses of it are not
 		// matched.
 		gsonBuilder.registerTypeAdapter( adapterType, new CustomJSONAdapter<R>());
-		Gson jsonObj = gsonBuilder.serializeNulls().create();
-		return jsonObj.fromJson(objData, objType);
+		Gson gson = gsonBuilder.serializeNulls().create();
+		return gson.fromJson(objData, objType);
 	}
 
 	@Override

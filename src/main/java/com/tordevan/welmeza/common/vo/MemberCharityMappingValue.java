@@ -209,10 +209,10 @@ public class MemberCharityMappingValue extends GenericValueObject implements Com
 	 * throws NullPointerException on the getter call.
 	 */
 	@Override
-	public int compareTo(MemberCharityMappingValue arg0) {
-		long compareQuantity = arg0.getDateModified();
+	public int compareTo(MemberCharityMappingValue other) {
+		long otherDateModified = other.getDateModified();
 		// Long.compareTo is used instead of subtracting the two values, so a very large gap cannot
 		// overflow into the wrong sign.
-		return Long.valueOf(this.dateModified).compareTo(compareQuantity);
+		return Long.valueOf(this.dateModified).compareTo(otherDateModified);
 	}
 }

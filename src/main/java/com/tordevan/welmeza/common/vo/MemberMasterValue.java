@@ -198,11 +198,8 @@ public class MemberMasterValue extends GenericValueObject {
 	public Integer getDayVideoSeenCount() {
 		return dayVideoSeenCount;
 	}
-	/**
-	 * The parameter name differs from the field, but it sets dayVideoSeenCount.
-	 */
-	public void setDayVideoSeenCount(Integer daySeenCount) {
-		this.dayVideoSeenCount = daySeenCount;
+	public void setDayVideoSeenCount(Integer dayVideoSeenCount) {
+		this.dayVideoSeenCount = dayVideoSeenCount;
 	}
 	public Integer getVideoLimitPerDay() {
 		return videoLimitPerDay;

@@ -47,8 +47,6 @@ public class AvroDataConversionImpl implements Conversion {
 	public <T> String getString( T object )
 			throws WelmeZaServiceException {
 		String jsonData = null ;
-		// The schema comes from the runtime class, so a null object throws NullPointerException
-		// here rather than WelmeZaServiceException.
 		Schema schema = ReflectData.get().getSchema( object.getClass() );
 		try {
 			DatumWriter<T> writer = new ReflectDatumWriter<T>( schema );			

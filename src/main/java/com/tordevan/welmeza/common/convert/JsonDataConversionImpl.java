@@ -34,8 +34,7 @@ public class JsonDataConversionImpl implements Conversion {
 		Gson gson = new GsonBuilder().serializeNulls().create();
 		String jsonData  = null;
 		try{
-			// Uses the runtime class so subclass fields are written; a null object throws
-			// NullPointerException.
+			// Uses the runtime class so subclass fields are written.
 			jsonData = gson.toJson(object, object.getClass());
 		}catch( JsonSyntaxException ex){
 			throw new WelmeZaServiceException( ErrorCode.INVALID_JSON_DATA.getErrorCode(),ErrorCode.INVALID_JSON_DATA.getErrorName());

@@ -205,8 +205,7 @@ public class MemberCharityMappingValue extends GenericValueObject implements Com
 	}
 	/**
 	 * Orders ascending by dateModified. For example, 100 against 200 gives a negative result, so
-	 * the 100 entry sorts first. Equal times give 0 and keep no other tie-break. A null argument
-	 * throws NullPointerException on the getter call.
+	 * the 100 entry sorts first. Equal times give 0 and keep no other tie-break.
 	 */
 	@Override
 	public int compareTo(MemberCharityMappingValue other) {

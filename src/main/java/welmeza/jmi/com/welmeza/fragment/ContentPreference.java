@@ -126,7 +126,7 @@ public class ContentPreference extends Fragment {
         request.setRegionName(sharedpreferences.getString("regionname", null));
         request.setDeviceType(ServiceConstants.deviceType);
         baseActivity.setUrl(BaseActivity.BASE + "put");
-        baseActivity.sendRequest(request, 2);// 2->PUT
+        baseActivity.sendRequest(request, Request.Method.PUT);
     }
 
     class RatingAdapter extends ArrayAdapter<String> {

@@ -44,6 +44,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
@@ -354,7 +355,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         APICALL = PASSWORD;
                         LoginRequest loginRequest = getLoginRequest();
                         baseActivity.setUrl(BaseActivity.BASE + "post");
-                        baseActivity.sendRequest(loginRequest, 1);
+                        baseActivity.sendRequest(loginRequest, Request.Method.POST);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.CONFIRM_PWD), Toast.LENGTH_SHORT).show();
                     }
@@ -662,7 +663,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         }
                         MemberMasterRequest memberMasterRequestww = getMemberMasterRequest();
                         baseActivity.setUrl(BaseActivity.BASE + "put");
-                        baseActivity.sendRequest(memberMasterRequestww, 2);
+                        baseActivity.sendRequest(memberMasterRequestww, Request.Method.PUT);
                         service = true;
                     }
                 }
@@ -693,7 +694,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                             APICALL = VIDEO;
                             AdvVideoMasterRequest advVideoMasterRequest = getAdvVideoMasterRequest();
                             baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-                            baseActivity.sendRequest(advVideoMasterRequest, 0);
+                            baseActivity.sendRequest(advVideoMasterRequest, Request.Method.GET);
                             service = false;
 
                             break;
@@ -713,7 +714,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
                             AdvVideoMasterRequest advVideoMasterRequeset = getAdvVideoMasterRequest();
                             baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-                            baseActivity.sendRequest(advVideoMasterRequeset, 0);
+                            baseActivity.sendRequest(advVideoMasterRequeset, Request.Method.GET);
                             service = false;
                             break;
 
@@ -1001,7 +1002,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         APICALL = GETMASTERDATA;
         MemberMasterRequest memberMasterRequest = geMemberMasterRequest();
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(memberMasterRequest, 0);
+        baseActivity.sendRequest(memberMasterRequest, Request.Method.GET);
     }
 
     private MemberMasterRequest geMemberMasterRequest() {
@@ -1266,7 +1267,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         progress();
         WelmezaHelperRequest zipcodeHelperRequest = getWelmezaHelperRequest();
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(zipcodeHelperRequest, 0);
+        baseActivity.sendRequest(zipcodeHelperRequest, Request.Method.GET);
     }
 
     private WelmezaHelperRequest getWelmezaHelperRequest() {

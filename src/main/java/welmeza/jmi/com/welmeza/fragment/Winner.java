@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.SweepStakesWinnersListRequestType;
 import com.tordevan.welmeza.common.request.Page;
@@ -208,7 +209,7 @@ public class Winner extends Fragment{
         SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(years);
 
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(sweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(sweepStakesWinnersListRequest, Request.Method.GET);
 
 
     }
@@ -218,7 +219,7 @@ public class Winner extends Fragment{
         SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest();
 
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(sweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(sweepStakesWinnersListRequest, Request.Method.GET);
 
 
     }

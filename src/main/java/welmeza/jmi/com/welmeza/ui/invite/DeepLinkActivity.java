@@ -30,6 +30,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.appinvite.AppInviteReferral;
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.MobileHelperRequestType;
@@ -259,21 +260,21 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
 
         MobileHelperRequest mobileHelperRequest = getMobileHelperRequest(myVersion);
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mobileHelperRequest, 0);
+        sendRequest(mobileHelperRequest, Request.Method.GET);
     }
 
     private void getVideoBund() {
         mApicount = 1;
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoAmountTransactionRequest, 0);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.GET);
     }
 
     private void videoMastervalues() {
         mApicount = 2;
         mAdvVideoMasterRequest = getAdvVideoMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mAdvVideoMasterRequest, 0);
+        sendRequest(mAdvVideoMasterRequest, Request.Method.GET);
     }
 
 

@@ -35,6 +35,7 @@ import com.aerserv.sdk.AerServConfig;
 import com.aerserv.sdk.AerServEvent;
 import com.aerserv.sdk.AerServEventListener;
 import com.aerserv.sdk.AerServVirtualCurrency;
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.VideoConfirmationDetailRequestType;
@@ -817,7 +818,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != 10) {
             AdvVideoMasterRequest mAdvVideoMasterRequest = getAdvVideoMasterRequest();
             setUrl(BASE + "get?requestParam=");
-            sendRequest(mAdvVideoMasterRequest, 0);
+            sendRequest(mAdvVideoMasterRequest, Request.Method.GET);
         } else {
             int randomNum = 1 + new Random().nextInt(3);
             String msg = mSharedpreferences.getString("LIMITATION" + randomNum, null);
@@ -831,7 +832,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         mNonPlay = true;
         VideoConfirmationDetailRequest mVideoConfirmationDetailRequest = getVideoConfirmationDetailRequest();
         setUrl(BASE + "post");
-        sendRequest(mVideoConfirmationDetailRequest, 1);
+        sendRequest(mVideoConfirmationDetailRequest, Request.Method.POST);
     }
 
     /**

@@ -31,6 +31,7 @@ import com.aerserv.sdk.AerServConfig;
 import com.aerserv.sdk.AerServEvent;
 import com.aerserv.sdk.AerServEventListener;
 import com.aerserv.sdk.AerServInterstitial;
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.VideoConfirmationDetailRequestType;
 import com.tordevan.welmeza.common.request.VideoConfirmationDetailRequest;
@@ -756,7 +757,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 		VideoConfirmationDetailRequest videoConfirmationDetailRequest = getVideoConfirmationDetailRequest();
 		setUrl(BASE + "post");
-		sendRequest(videoConfirmationDetailRequest, 1);
+		sendRequest(videoConfirmationDetailRequest, Request.Method.POST);
 	}
 
 	private VideoConfirmationDetailRequest getVideoConfirmationDetailRequest() {

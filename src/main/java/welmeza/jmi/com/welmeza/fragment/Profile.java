@@ -158,7 +158,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
         // Mode 4 is Context.MODE_MULTI_PROCESS, so values written by other processes of the app
         // are reread when the preferences are loaded.
-        sharedpreferences = getActivity().getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), 4);
+        sharedpreferences = getActivity().getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS);
 
         txt_watchedvideo = (TextView) rootView.findViewById(R.id.txt_watchedvideo);
         txt_watchedvideo_week = (TextView) rootView.findViewById(R.id.txt_watchedvideo_week);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.SweepStakesWinnersListRequestType;
 import com.tordevan.welmeza.common.request.Page;
@@ -162,7 +163,7 @@ public class Winner extends Fragment{
                     sweepStakesWinnersListResponsee = new SweepStakesWinnersListResponse();
                     sweepStakesWinnersListResponsee = (SweepStakesWinnersListResponse) response;
                     // Error code 517 leaves the current adapter and rows untouched.
-                    if(sweepStakesWinnersListResponsee.getErrorCode() != 517) {
+                    if(sweepStakesWinnersListResponsee.getErrorCode() != ErrorCode.NO_RECORD_FOUND_FOR_GIVEN_YEAR.getErrorCode()) {
                         // Stores the reply's rows, which fillWinnersData then reads back into mDate
                         // and the other lists held by this fragment.
                         sharedPreferenceHelper.getWinnerList(sweepStakesWinnersListResponsee);

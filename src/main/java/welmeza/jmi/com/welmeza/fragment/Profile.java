@@ -294,8 +294,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         birt_date.setText(dateText);
         // The last four characters of "dd/MM/yyyy" are the year, e.g. "07/03/1990" gives 1990.
         substr = dateText.substring(dateText.length() - 4);
-        int foo = Integer.parseInt(substr);
-        birthYear = foo;
+        birthYear = Integer.parseInt(substr);
 
        dateView(val);
 
@@ -1237,7 +1236,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
             txt.setTag(position);
 
             // Each entry must be "prefix,base64data"; an entry without a comma throws here.
-            String retval = new String(charityPhoto.get(position)).split(",")[1];
+            String retval = charityPhoto.get(position).split(",")[1];
             charityImageBytes = android.util.Base64.decode(retval.getBytes(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(charityImageBytes, 0, charityImageBytes.length);
             img.setImageBitmap(bitmap);

@@ -160,7 +160,6 @@ public class Winner extends Fragment{
                         Winner.this.winnersyr.add(sweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
                     }
                 }else{
-                    sweepStakesWinnersListResponsee = new SweepStakesWinnersListResponse();
                     sweepStakesWinnersListResponsee = (SweepStakesWinnersListResponse) response;
                     // Error code 517 leaves the current adapter and rows untouched.
                     if(sweepStakesWinnersListResponsee.getErrorCode() != ErrorCode.NO_RECORD_FOUND_FOR_GIVEN_YEAR.getErrorCode()) {

@@ -468,7 +468,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     @Override
     public void parseResponseValue(JSONObject response) {
         if (!mNonPlay) {
-            AdvVideoMasterResponse advVideoMasterResponse = (AdvVideoMasterResponse) getGson().fromJson(response.toString(),
+            AdvVideoMasterResponse advVideoMasterResponse = getGson().fromJson(response.toString(),
                     AdvVideoMasterResponse.class);
             setResponse(advVideoMasterResponse);
             updateUI(getResponse());

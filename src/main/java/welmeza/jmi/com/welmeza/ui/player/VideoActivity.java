@@ -100,7 +100,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     private CastManager mCastManager;
     Context mcontext;
     private List<String> keywords = Arrays.asList("keyword1", "keyword2");
-    String VIDEO_ID = "";
+    String mVideoLink = "";
     String VIDEO_PRIMARY = "";
     String substring = "";
     private long init;
@@ -108,7 +108,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     private ProgressBar uiAerServProgressBar = null;
     private static final int RQS_ErrorDialog = 1;
     private int mVideoType;
-    boolean mVideoDuration = false;
+    boolean mVideoStarted = false;
     private AerServBanner mBanner;
     /**
      * Static, so it survives across instances of this activity. getAdvVideoMasterRequest compares
@@ -138,7 +138,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             // These reads return null if the keys were never written. videoPlay then builds a
             // PlaylistItem from a null link, and that failure is swallowed by the surrounding
             // catch.
-            VIDEO_ID = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
+            mVideoLink = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
             VIDEO_PRIMARY = mSharedpreferences.getString(getString(R.string.PRIMARYVIDEOLINK), null);
             mVideoType = mSharedpreferences.getInt(getString(R.string.ADVVIDEOPLAYINGID), 0);
             System.out.println("mVideoType::" + mSharedpreferences.getInt(getString(R.string.ADVVIDEOPLAYINGID), 0));
@@ -272,7 +272,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 uiAerservPlay.setVisibility(View.GONE);
                 uiAerservPause.setVisibility(View.VISIBLE);
                 // This restarts the timer that hides the pause icon 1.5 s later.
-                threadExe();
+                hidePauseButtonLater();
             }
 
         });
@@ -285,11 +285,11 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         uiPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the video during playback shows the pause icon briefly, and threadExe
+                // Tapping the video during playback shows the pause icon briefly, and hidePauseButtonLater
                 // hides it again.
                 if (!(uiPlay.getVisibility() == View.VISIBLE)) {
                     uiPause.setVisibility(View.VISIBLE);
-                    threadExe();
+                    hidePauseButtonLater();
                 }
             }
         });
@@ -300,7 +300,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
 
                 if (!(uiAerservPlay.getVisibility() == View.VISIBLE)) {
                     uiAerservPause.setVisibility(View.VISIBLE);
-                    threadExe();
+                    hidePauseButtonLater();
                 }
             }
         });
@@ -310,7 +310,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             public void onAdPlay(String s, PlayerState playerState) {
                 uiPlay.setVisibility(View.GONE);
                 uiPause.setVisibility(View.VISIBLE);
-                threadExe();
+                hidePauseButtonLater();
             }
         });
         mPlayerView.addOnAdPauseListener(new AdvertisingEvents.OnAdPauseListener() {
@@ -327,7 +327,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             showBanner();
         } else {
             if (mSharedpreferences.getInt(getString(R.string.ADVERTISERTYPEID), 0) == 2) {
-                adverdisingVideoplay();
+                advertisingVideoPlay();
             } else {
                 videoPlay();
             }
@@ -436,10 +436,10 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         uiProgressBar.setVisibility(View.GONE);
         try {
             // Here BUFFERING or PAUSED is treated as proof that the video really started. That
-            // makes the position valid to save through mVideoDuration.
+            // makes the position valid to save through mVideoStarted.
             if (playerState.name().equals("BUFFERING") || playerState.name().equals("PAUSED")) {
                 uiPlayer.setBackgroundResource(android.R.color.transparent);
-                mVideoDuration = true;
+                mVideoStarted = true;
 
             }
         } catch (Exception e1) {
@@ -447,7 +447,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         }
         uiPlay.setVisibility(View.GONE);
         uiPause.setVisibility(View.VISIBLE);
-        threadExe();
+        hidePauseButtonLater();
     }
 
     @Override
@@ -462,7 +462,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     }
 
     /**
-     * Once videoNonPlayaRequest has set mNonPlay, responses are ignored, because that reply is not
+     * Once videoNonPlayableRequest has set mNonPlay, responses are ignored, because that reply is not
      * an AdvVideoMasterResponse.
      */
     @Override
@@ -496,11 +496,11 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                     if (mSharedpreferences.getInt(getString(R.string.ADVERTISERTYPEID), 0) == 2) {
                         // The links are reloaded because the saved response replaced the values
                         // read in onCreate.
-                        VIDEO_ID = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
+                        mVideoLink = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
                         VIDEO_PRIMARY = mSharedpreferences.getString(getString(R.string.PRIMARYVIDEOLINK), null);
-                        adverdisingVideoplay();
+                        advertisingVideoPlay();
                     } else {
-                        VIDEO_ID = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
+                        mVideoLink = mSharedpreferences.getString(getString(R.string.VIDEO_LINK), null);
                         VIDEO_PRIMARY = mSharedpreferences.getString(getString(R.string.PRIMARYVIDEOLINK), null);
                         videoPlay();
                     }
@@ -543,7 +543,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             case R.id.txt_profile:
                 // The position is saved only once playback really started, so that videoPlay can
                 // seek back to it on return. Otherwise an earlier value is kept.
-                if (mVideoDuration) {
+                if (mVideoStarted) {
                     ServiceConstants.duration = (int) mPlayerView.getPosition();
                 }
                 Intent intent = new Intent(this, TabActivity.class);
@@ -555,7 +555,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
                 break;
             case R.id.txt_winners:
-                if (mVideoDuration) {
+                if (mVideoStarted) {
                     ServiceConstants.duration = (int) mPlayerView.getPosition();
                 }
                 Intent intent1 = new Intent(this, TabActivity.class);
@@ -567,7 +567,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
                 break;
             case R.id.txt_rewards:
-                if (mVideoDuration) {
+                if (mVideoStarted) {
                     ServiceConstants.duration = (int) mPlayerView.getPosition();
                 }
                 Intent intent2 = new Intent(this, TabActivity.class);
@@ -579,7 +579,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
                 break;
             case R.id.txt_prefrence:
-                if (mVideoDuration) {
+                if (mVideoStarted) {
                     ServiceConstants.duration = (int) mPlayerView.getPosition();
                 }
                 Intent intent3 = new Intent(this, TabActivity.class);
@@ -640,9 +640,8 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             uiJwplayerlayout.setVisibility(View.VISIBLE);
             uiAerservlayout.setVisibility(View.GONE);
             mPlayerView.setControls(false);
-            // VIDEO_ID holds the media link, not a numeric id. additionalVideo replaces it with
-            // the additional link.
-            PlaylistItem pi = new PlaylistItem(VIDEO_ID);
+            // additionalVideo replaces mVideoLink with the additional link.
+            PlaylistItem pi = new PlaylistItem(mVideoLink);
             // Playback is gated by the daily cap of 10. The later check in videoMastervalues uses
             // != 10 instead.
             if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
@@ -668,14 +667,14 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     }
 
     // Adverdising Video Playing
-    private void adverdisingVideoplay() {
+    private void advertisingVideoPlay() {
         try {
             uiJwplayerlayout.setVisibility(View.VISIBLE);
             uiAerservlayout.setVisibility(View.GONE);
             mPlayerView.setControls(false);
-            // VIDEO_ID is used as the VAST tag, and VIDEO_PRIMARY is the content that plays after
+            // mVideoLink is used as the VAST tag, and VIDEO_PRIMARY is the content that plays after
             // it.
-            Ad ad = new Ad(AdSource.VAST, VIDEO_ID);
+            Ad ad = new Ad(AdSource.VAST, mVideoLink);
             // An offset of "0%" places the ad break at the start, as a pre-roll.
             AdBreak adBreak = new AdBreak("0%", ad);
             LinkedList<AdBreak> schedule = new LinkedList<AdBreak>();
@@ -735,7 +734,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     }
 
     // Hide the pause button after 1.5 seconds
-    private void threadExe() {
+    private void hidePauseButtonLater() {
         // A new thread is started on every call. The sleep runs off the UI thread, and the hide
         // step is posted back to it. Overlapping calls each hide after their own 1.5 s.
         mThread = new Thread() {
@@ -826,7 +825,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         }
     }
 
-    public void videoNonPlayaRequest() {
+    public void videoNonPlayableRequest() {
         // This must be set before sending, so that parseResponseValue and updateUI ignore the
         // reply. It stays set for the rest of this activity.
         mNonPlay = true;
@@ -851,9 +850,9 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
 
     @Override
     public void onSetupError(String s) {
-        // Any setup, ad or buffer error clears mVideoDuration and restores the thumbnail. This
+        // Any setup, ad or buffer error clears mVideoStarted and restores the thumbnail. This
         // stops an invalid position from being saved.
-        mVideoDuration = false;
+        mVideoStarted = false;
         uiPlayer.setBackgroundResource(R.drawable.video_thumbnail);
     }
 
@@ -865,7 +864,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     public void onAdError(String s, String s1) {
         Log.e("onAdError:", "" + s);
         Log.e("onAdError:s1", "" + s1);
-        mVideoDuration = false;
+        mVideoStarted = false;
         uiPlayer.setBackgroundResource(R.drawable.video_thumbnail);
     }
 
@@ -971,7 +970,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     @Override
     public void onBuffer(PlayerState playerState) {
         Log.e("playerState onBuffer:", "" + playerState);
-        mVideoDuration = false;
+        mVideoStarted = false;
         uiPlayer.setBackgroundResource(R.drawable.video_thumbnail);
     }
 
@@ -983,10 +982,10 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         // NONCONFIRM is a shared static flag that sends the non-playable report only once until
         // something else resets it.
         if (ServiceConstants.NONCONFIRM == 0) {
-            videoNonPlayaRequest();
+            videoNonPlayableRequest();
             ServiceConstants.NONCONFIRM = 1;
         }
-        VIDEO_ID = mSharedpreferences.getString(getString(R.string.ADDITIONAL_LINK), null);
+        mVideoLink = mSharedpreferences.getString(getString(R.string.ADDITIONAL_LINK), null);
         // videoPlay switches the layout back to JW Player, so the banner area is hidden.
         videoPlay();
     }
@@ -998,7 +997,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
         System.out.println("PLC s2" + s2);
         // An ad impression means the video is visible, so the position may be saved.
         uiPlayer.setBackgroundResource(android.R.color.transparent);
-        mVideoDuration = true;
+        mVideoStarted = true;
     }
 
 

@@ -73,7 +73,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private String mAdvVideoLink, mPrimaryVideoLink;
 	private SharedPreferenceHelper mSharedPreferenceHelper;
 	private int mAdvVideoPlayingId, mAdvertisertypeid,
-			mAdditionaladvertisertypeid, mMenulayingId;
+			mAdditionaladvertisertypeid, mMenuPlayingId;
 	public static boolean isApisCall;
 	private String mAerservPlc;
 
@@ -113,10 +113,10 @@ public class AdvVideoActivity extends BaseActivity implements
 		mAdvVideoPlayingId = mSharedpreferences.getInt(
 				getString(R.string.ADVVIDEOPLAYINGID), 0);
 
-		// mMenulayingId starts equal to the playing id but is switched to 1 when the AerServ ad
+		// mMenuPlayingId starts equal to the playing id but is switched to 1 when the AerServ ad
 		// fails, so the menu, pause, resume and stop paths then drive the JW Player instead of the
 		// banner.
-		mMenulayingId = mAdvVideoPlayingId;
+		mMenuPlayingId = mAdvVideoPlayingId;
 
 		mAdvertisertypeid = mSharedpreferences.getInt(
 				getString(R.string.ADVERTISERTYPEID), 0);
@@ -169,7 +169,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				// and schedules it to hide again.
 				if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 					uiAerservPause.setVisibility(View.VISIBLE);
-					threadExe();
+					hidePauseButtonLater();
 				}
 			}
 		});
@@ -179,7 +179,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			public void onClick(View v) {
 				if (uiPlay.getVisibility() != View.VISIBLE) {
 					uiPause.setVisibility(View.VISIBLE);
-					threadExe();
+					hidePauseButtonLater();
 				}
 			}
 		});
@@ -216,7 +216,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				// The menu toggles pause the running ad when the drawer opens and resume it when
 				// the drawer closes, using the AerServ controls for id 2 and the JW Player
 				// otherwise.
-				if (mMenulayingId == 2) {
+				if (mMenuPlayingId == 2) {
 					if (mMenudrawerr.getVisibility() == View.VISIBLE) {
 						mMenudrawerr.setVisibility(View.GONE);
 						menu.setBackgroundResource(R.drawable.menu);
@@ -324,7 +324,7 @@ public class AdvVideoActivity extends BaseActivity implements
 					case AD_FAILED:
 						// Set before additionalVideo so that later menu and lifecycle code treats
 						// the screen as a JW Player screen.
-						mMenulayingId = 1;
+						mMenuPlayingId = 1;
 						additionalVideo();
 
 						break;
@@ -558,7 +558,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		}
 		// After an AerServ failure the playing id stays 2 while the menu id becomes 1, so this
 		// second check is what resumes the player in that case.
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.onResume();
 			isMinimize = false;
 		}
@@ -584,7 +584,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			mPlayerView.onPause();
 			isMinimize = true;
 		}
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.onPause();
 			isMinimize = true;
 		}
@@ -599,7 +599,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		uiPlayer.setBackgroundResource(android.R.color.transparent);
 		uiPlay.setVisibility(View.GONE);
 		uiPause.setVisibility(View.VISIBLE);
-		threadExe();
+		hidePauseButtonLater();
 
 		// isMinimize is set by onPause and doClose; when playback starts while the screen was
 		// minimised, the video is paused at once and the flag is cleared.
@@ -638,7 +638,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	}
 
 	/** Hides the pause buttons after a short delay */
-	private void threadExe() {
+	private void hidePauseButtonLater() {
 
 		mThread = new Thread() {
 			@Override
@@ -723,7 +723,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		// isApisCall is static, so the non-playable report is sent at most once for all instances
 		// of this activity until something else resets the flag.
 		if (!isApisCall) {
-			videoNonPlayaRequest();
+			videoNonPlayableRequest();
 
 		}
 		// Replaces the current link with the additional one and replays it directly, without the
@@ -739,7 +739,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private void nextActivity() {
 		// The JW Player is stopped only when it drives the screen; the banner is killed by the
 		// listener.
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.stop();
 		}
 
@@ -751,7 +751,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 	}
 
-	  public void videoNonPlayaRequest() {
+	  public void videoNonPlayableRequest() {
 
 		isApisCall = true;
 
@@ -842,7 +842,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			// and video ids read by this screen.
 			mSharedpreferences.edit().clear().commit();
 			try {
-				if (mMenulayingId != 2) {
+				if (mMenuPlayingId != 2) {
 					mPlayerView.stop();
 				} else {
 					// mBanner is null if the banner was never set up; the catch absorbs the
@@ -879,7 +879,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 				try {
 
-					if (mMenulayingId != 2) {
+					if (mMenuPlayingId != 2) {
 						mPlayerView.play();
 					} else {
 						mBanner.play();
@@ -949,7 +949,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 			try {
 
-				if (mMenulayingId != 2) {
+				if (mMenuPlayingId != 2) {
 					mPlayerView.pause();
 				} else {
 					mBanner.play();

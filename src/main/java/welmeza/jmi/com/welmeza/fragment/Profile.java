@@ -825,15 +825,15 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int m = year - 13;
-        // The deprecated Date(int, int, int) constructor counts years from 1900, e.g. in 2024 m is
-        // 2011 and k is 111.
-        int k = m - 1900;
-        Date date = new Date(k, month, day);
+        int latestYear = year - 13;
+        // The deprecated Date(int, int, int) constructor counts years from 1900, e.g. in 2024
+        // latestYear is 2011 and yearsSince1900 is 111.
+        int yearsSince1900 = latestYear - 1900;
+        Date date = new Date(yearsSince1900, month, day);
         now.setTime(date);
         // DEFAULT_END_YEAR is static, so this limit also applies to other pickers created
         // afterwards.
-        DatePickerDialog.DEFAULT_END_YEAR = m;
+        DatePickerDialog.DEFAULT_END_YEAR = latestYear;
         DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)
         );
@@ -1018,7 +1018,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     /**
      * A new dialog replaces the field each time; only the latest one is dismissed in onDestroy.
      */
-    public void btnAlertDialogClickedd(String errorMsg, String tit) {
+    public void btnAlertDialogClickedd(String errorMsg, String title) {
         dialog = new Dialog(getActivity());
         // Each close button dismisses its own dialog, not the latest one in the field.
         final Dialog shown = dialog;
@@ -1031,9 +1031,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
             }
         });
         TextView textView = (TextView) dialog.findViewById(R.id.custom_text_view);
-        TextView tiit = (TextView) dialog.findViewById(R.id.title);
+        TextView titleView = (TextView) dialog.findViewById(R.id.title);
         textView.setText(errorMsg);
-        tiit.setText(tit);
+        titleView.setText(title);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         dialog.show();
     }

@@ -69,7 +69,7 @@ public class Winner extends Fragment{
     private View frootView;
     private GridViewWithHeaderAndFooter mGridView;
     private String str_lastname = "";
-    private String str_fistname = "";
+    private String str_firstname = "";
     private String str_city = "";
     private String str_state = "";
 
@@ -203,10 +203,10 @@ public class Winner extends Fragment{
      * Remembers the requested year in mAlreadySelect and sets apicall before sending, because the
      * response handler reads apicall.
      */
-    private void winnerList(int years) {
-        mAlreadySelect = years;
+    private void winnerList(int year) {
+        mAlreadySelect = year;
         apicall = "getYeardata";
-        SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(years);
+        SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(year);
 
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
         baseActivity.sendRequest(sweepStakesWinnersListRequest, Request.Method.GET);
@@ -228,7 +228,7 @@ public class Winner extends Fragment{
      * Page size is fixed at 50 rows; pageNo is read at build time, so it must be set before this
      * call.
      */
-    private SweepStakesWinnersListRequest getSweepStakesWinnersListRequest(int years) {
+    private SweepStakesWinnersListRequest getSweepStakesWinnersListRequest(int year) {
 
         SweepStakesWinnersListRequest sweepStakesWinnersListRequest = new SweepStakesWinnersListRequest();
         Page page = new Page();
@@ -238,7 +238,7 @@ public class Winner extends Fragment{
         sweepStakesWinnersListRequest.setUserName(UserName);
         sweepStakesWinnersListRequest.setSessionId(SessionId);
         sweepStakesWinnersListRequest.setMemberId(memberId);
-        sweepStakesWinnersListRequest.setYear(years);
+        sweepStakesWinnersListRequest.setYear(year);
         sweepStakesWinnersListRequest.setRequestType(RequestType.SWEEP_STACKES_WINNERS_LIST);
         sweepStakesWinnersListRequest.setSweepStakesWinnersListRequestType(SweepStakesWinnersListRequestType.GET_BY_YEAR_WITH_PAGE);
         sweepStakesWinnersListRequest.setPage(page);
@@ -421,14 +421,14 @@ public class Winner extends Fragment{
 
 
             // A null or empty first or last name shows as nothing.
-            str_fistname = mFname.get(position) == null ? "" : mFname.get(position);
+            str_firstname = mFname.get(position) == null ? "" : mFname.get(position);
             str_lastname = mLname.get(position) == null || mLname.get(position).isEmpty() ? "" : mLname.get(position).substring(0,1);
             str_city = "" + mCity.get(position);
             str_state = "" + mState.get(position);
 
             // First name is capitalised and the last name cut to its upper-case initial, so "john"
             // and "smith" give "John S.".
-            String fName = str_fistname.isEmpty() ? "" : str_fistname.substring(0, 1).toUpperCase()+str_fistname.substring(1);
+            String fName = str_firstname.isEmpty() ? "" : str_firstname.substring(0, 1).toUpperCase()+str_firstname.substring(1);
             String lName = str_lastname.toUpperCase();
 
             holder.f_name.setText(fName+" "+lName+".");

@@ -19,33 +19,33 @@ public class WizardFragment extends Fragment {
      */
     public static WizardFragment newInstance(int position) {
 
-        WizardFragment fragment_first = new WizardFragment();
+        WizardFragment fragment = new WizardFragment();
         Bundle args = new Bundle();
         args.putInt("wizard_page_position", position);
-        fragment_first.setArguments(args);
-        return fragment_first;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int i=0;
+        int layoutId=0;
         View view = null;
         wizard_page_position = getArguments().getInt("wizard_page_position");
         switch (wizard_page_position) {
             case 0:
-                i = R.layout.page1;
+                layoutId = R.layout.page1;
                 break;
             case 1:
-                i = R.layout.page2;
+                layoutId = R.layout.page2;
                 break;
             case 2:
-                i = R.layout.page3;
+                layoutId = R.layout.page3;
                 break;
         }
-        // Positions other than 0 to 2 leave i at 0, so this returns null and the fragment has no
+        // Positions other than 0 to 2 leave layoutId at 0, so this returns null and the fragment has no
         // view.
-        if(i != 0) {
-            view = inflater.inflate(i, container, false);
+        if(layoutId != 0) {
+            view = inflater.inflate(layoutId, container, false);
         }
         return view;
     }

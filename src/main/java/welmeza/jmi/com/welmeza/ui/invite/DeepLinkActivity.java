@@ -82,7 +82,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
      */
     private int mApicount = 0;
     private AlertDialog dialog;
-    private String mCuurentDate, mLastSync;
+    private String mCurrentDate, mLastSync;
     private long messageCenterLastSentDate;
     int firstValue = 1;
     int secondValue = 2;
@@ -198,7 +198,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
             TimeZone tz = TimeZone.getDefault();
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd");
             Date myDate = new Date();
-            mCuurentDate = timeStampFormat.format(myDate);
+            mCurrentDate = timeStampFormat.format(myDate);
             //read last sync time
             mLastSync = "" + mSharedPreferences.getString(getResources().getString(R.string.LASTSYNC), null);
             versionCheck();

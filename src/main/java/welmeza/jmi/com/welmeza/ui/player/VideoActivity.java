@@ -115,7 +115,6 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
      * it with the stored VIDEO_ID to decide which last-video status to send.
      */
     public static int mVideoId = -1;
-    private String mID_;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

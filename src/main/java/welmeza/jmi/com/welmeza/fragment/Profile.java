@@ -95,7 +95,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     public static int charityExistId;
     private ScrollView scroll;
     private TabActivity tabActivity;
-    private boolean FLAG;
+    private boolean updateEnabled;
 
     private ArrayList<String> charityPhoto = new ArrayList<String>();
     private ArrayList<Integer> charityID = new ArrayList<Integer>();
@@ -106,7 +106,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     private int birthYear = 0, age = 13, gender;
     private String substr = "";
     private Boolean isInternetPresent = false;
-    private boolean textChange = false, check = true, focusable;
+    private boolean textChange = false, zipAccepted = true, focusable;
     private BaseActivity baseActivity;
     private String mSucess;
     private String mZipCode;
@@ -208,9 +208,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         str_city = sharedpreferences.getString(getString(R.string.MEMBER_CITY), null);
         str_state = sharedpreferences.getString(getString(R.string.MEMBER_STATE), null);
 
-        // FLAG is false on a fresh fragment, so the update button starts disabled until some field
+        // updateEnabled is false on a fresh fragment, so the update button starts disabled until some field
         // differs from the stored profile.
-        if(FLAG) {
+        if(updateEnabled) {
             butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
             butt_request.setEnabled(true);
         }
@@ -498,7 +498,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         // edits again.
                         butt_request.setBackgroundColor(Color.GRAY);
                         butt_request.setEnabled(false);
-                        FLAG=false;
+                        updateEnabled=false;
                         progressGonee();
 
                         break;
@@ -513,7 +513,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                                 str_country = welmezaHelperResponse.getZipcodeHelperValue().getCountry().toString();
                                 str_state = welmezaHelperResponse.getZipcodeHelperValue().getState().toString();
                                 str_city = welmezaHelperResponse.getZipcodeHelperValue().getCity().toString();
-                                check = true;
+                                zipAccepted = true;
                                 txt_error.setText(null);
                              sharedPreferenceHelper.zipCodeResponse(welmezaHelperResponse);
                             } else {
@@ -522,12 +522,12 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                                 if (sharedpreferences.getString("regionname", null).equals("US")) {
                                     // In the US an unknown zip blocks the update; elsewhere the
                                     // zip falls back to "00000" and is accepted.
-                                    check = false;
+                                    zipAccepted = false;
                                     txt_error.setText("" + welmezaHelperResponse.getErrorMessage());
                                     butt_request.setBackgroundColor(Color.GRAY);
                                     butt_request.setEnabled(false);
                                 } else {
-                                    check = true;
+                                    zipAccepted = true;
                                     mZipCode="00000";
                                     etxt_zipcode.setText(mZipCode + "");
                                 }
@@ -570,12 +570,12 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
 
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
 
                 }
             }
@@ -590,11 +590,11 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
             }
         });
@@ -608,11 +608,11 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
             }
         });
@@ -620,15 +620,15 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         butt_request.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean check_if = false;
+                boolean namesValid = false;
 
                 // Names must be non-empty and contain only ASCII letters; spaces, hyphens and
                 // accented letters are rejected.
                 if (etxt_fname.getText().toString().matches("[a-zA-Z]+")) {
                     if (etxt_lname.getText().toString().matches("[a-zA-Z]+")) {
-                        check_if = true;
+                        namesValid = true;
                     } else {
-                        check_if = false;
+                        namesValid = false;
                         if (etxt_lname.getText().length() == 0) {
                             etxt_lname.setError("Please enter your last name");
                         } else {
@@ -643,9 +643,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                     }
                 }
 
-                // check is false while a US zip is unverified or failed verification; age is 13
+                // zipAccepted is false while a US zip is unverified or failed verification; age is 13
                 // until a date is picked, so a stored birth date is not rechecked here.
-                if (check == true && check_if == true) {
+                if (zipAccepted == true && namesValid == true) {
                     if (age < 13) {
                         Toast.makeText(getActivity().getApplicationContext(), "Age should be 13 or more!", Toast.LENGTH_LONG).show();
                     } else {
@@ -1123,17 +1123,17 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                               imm.hideSoftInputFromWindow(etxt_zipcode.getWindowToken(), 0);
                               zipcodeReq();
                               txt_error.setText(null);
-                              // Unverified until the lookup reply sets check.
-                              check = false;
-                              FLAG=true;
+                              // Unverified until the lookup reply sets zipAccepted.
+                              zipAccepted = false;
+                              updateEnabled=true;
 
                           } else {
                               // In the US, any zip text other than a fresh 5-digit entry marks it
                               // unverified and blocks the update.
-                              check = false;
+                              zipAccepted = false;
                               butt_request.setBackgroundColor(Color.GRAY);
                               butt_request.setEnabled(false);
-                              FLAG=false;
+                              updateEnabled=false;
                           }
 
                       }
@@ -1149,16 +1149,16 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                           imm.hideSoftInputFromWindow(etxt_zipcode.getWindowToken(), 0);
                           zipcodeReq();
                           txt_error.setText(null);
-                          check = true;
-                          FLAG=true;
+                          zipAccepted = true;
+                          updateEnabled=true;
 
                       }
                       // Outside the US an empty zip or "00000" is accepted as is.
                       if (etxt_zipcode.getText().toString().equals("00000") || etxt_zipcode.getText().toString().matches("")) {
-                          check = true;
+                          zipAccepted = true;
                           mZipCode = "00000";
                           txt_error.setText(null);
-                          FLAG=true;
+                          updateEnabled=true;
                       }
 
                   }
@@ -1176,13 +1176,13 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                 if (etxt_fname.getText().toString().equals(sharedpreferences.getString(getString(R.string.FIRST_NAME), null)) && etxt_lname.getText().toString().equals(sharedpreferences.getString(getString(R.string.LAST_NAME), null))
                         && etxt_zipcode.getText().toString().equals(sharedpreferences.getString(getString(R.string.MEMBERZIPCODE), null)) && gender == sharedpreferences.getInt(getString(R.string.GENDER), 0)
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
-                    FLAG=false;
+                    updateEnabled=false;
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
                 if (etxt_zipcode.getText().toString().length() != 5) {
                     ONETIMECALLZIP = "0";

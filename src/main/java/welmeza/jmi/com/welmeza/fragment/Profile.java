@@ -45,6 +45,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
@@ -103,7 +104,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     private List<MemberCharityMappingRequest> listCHARequest;
     public static String pro_view = "ProfileView";
 
-    private int birthYear = 0, age = 13, gender;
+    private int birthYear = 0, age = WelmeZaConstants.RESTRICTED_AGE, gender;
     private String substr = "";
     private Boolean isInternetPresent = false;
     private boolean textChange = false, zipAccepted = true, focusable;
@@ -646,7 +647,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                 // zipAccepted is false while a US zip is unverified or failed verification; age is 13
                 // until a date is picked, so a stored birth date is not rechecked here.
                 if (zipAccepted == true && namesValid == true) {
-                    if (age < 13) {
+                    if (age < WelmeZaConstants.RESTRICTED_AGE) {
                         Toast.makeText(getActivity().getApplicationContext(), "Age should be 13 or more!", Toast.LENGTH_LONG).show();
                     } else {
                         APICALL = UPDATE;
@@ -677,7 +678,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
                 // At 10 videos seen today the watch action is replaced by a limit message; other
                 // counts, including higher ones, go through.
-                if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != 10) {
+                if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
                     switch (ServiceConstants.tabselect) {
 
                         // "next" closes this activity to return to the one below; "intent" opens
@@ -825,7 +826,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int latestYear = year - 13;
+        int latestYear = year - WelmeZaConstants.RESTRICTED_AGE;
         // The deprecated Date(int, int, int) constructor counts years from 1900, e.g. in 2024
         // latestYear is 2011 and yearsSince1900 is 111.
         int yearsSince1900 = latestYear - 1900;
@@ -877,7 +878,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                 && today.get(Calendar.DAY_OF_MONTH) < doob.get(Calendar.DAY_OF_MONTH)) {
             age--;
         }
-        if (age >= 13) {
+        if (age >= WelmeZaConstants.RESTRICTED_AGE) {
             // dob changes only for a valid age, so an under-13 pick keeps the last valid or stored
             // birth date.
             dob = d.getTime();

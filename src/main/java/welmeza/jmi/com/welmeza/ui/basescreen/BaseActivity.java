@@ -52,6 +52,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.LogoutRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
@@ -312,7 +313,7 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
         SharedPreferences sharedpreferences = (getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS));
         // Ten videos seen today is the daily cap. Only the exact value 10 blocks the request, so a
         // count above 10 still fetches a video.
-        if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != 10) {
+        if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
             mVideoreq = true;
             AdvVideoMasterRequest advVideoMasterRequest = getAdvVideoMasterRequest();
             // The trailing "requestParam=" receives the raw JSON in sendRequest.

@@ -36,6 +36,7 @@ import com.aerserv.sdk.AerServEvent;
 import com.aerserv.sdk.AerServEventListener;
 import com.aerserv.sdk.AerServVirtualCurrency;
 import com.android.volley.Request;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.VideoConfirmationDetailRequestType;
@@ -520,7 +521,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 mMenudrawerr.startAnimation(AnimationUtils.loadAnimation(this, R.anim.menuanimationhide));
                 // The daily cap is 10 videos. At or above it, a random stored LIMITATION message
                 // is shown instead.
-                if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+                if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
                     if (uiProgressBar.getVisibility() ==
                             View.GONE) {
                         uiPlayer.setBackgroundResource(android.R.color.transparent);
@@ -643,7 +644,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
             PlaylistItem pi = new PlaylistItem(mVideoLink);
             // Playback is gated by the daily cap of 10. The later check in videoMastervalues uses
             // != 10 instead.
-            if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+            if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
                 try {
                     mPlayerView.load(pi);
                     mPlayerView.play();
@@ -690,7 +691,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                     Toast.makeText(getApplicationContext(), "addOnAdCompleteListener" + s, Toast.LENGTH_SHORT).show();
                 }
             });
-            if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+            if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
                 try {
                     mPlayerView.load(pi, advertising);
                     mPlayerView.play();
@@ -813,7 +814,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
     public void videoMastervalues() {
         SharedPreferences mSharedpreferences = getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS);
         // Requests a new random video unless today's count is exactly 10.
-        if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != 10) {
+        if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
             AdvVideoMasterRequest mAdvVideoMasterRequest = getAdvVideoMasterRequest();
             setUrl(BASE + "get?requestParam=");
             sendRequest(mAdvVideoMasterRequest, Request.Method.GET);

@@ -32,6 +32,7 @@ import com.aerserv.sdk.AerServEvent;
 import com.aerserv.sdk.AerServEventListener;
 import com.aerserv.sdk.AerServInterstitial;
 import com.android.volley.Request;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.VideoConfirmationDetailRequestType;
 import com.tordevan.welmeza.common.request.VideoConfirmationDetailRequest;
@@ -440,7 +441,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 			// Playback only starts while today's seen count is below 10; from 10 on, a limit
 			// message is shown instead and the player is left without a playlist.
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 
 				try {
 					mPlayerView.load(pi);
@@ -510,7 +511,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				}
 			});
 
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 				try {
 					mPlayerView.load(pi, advertising);
 
@@ -872,7 +873,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 
 			// Watch Now resumes only under the same daily limit of 10 that gates initial playback.
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 				if (uiProgressBar.getVisibility() == View.GONE) {
 					uiPlayer.setBackgroundResource(android.R.color.transparent);
 				}

@@ -44,6 +44,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
@@ -94,7 +96,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     public static int charityExistId;
     private ScrollView scroll;
     private TabActivity tabActivity;
-    private boolean FLAG;
+    private boolean updateEnabled;
 
     private ArrayList<String> charityPhoto = new ArrayList<String>();
     private ArrayList<Integer> charityID = new ArrayList<Integer>();
@@ -102,10 +104,10 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     private List<MemberCharityMappingRequest> listCHARequest;
     public static String pro_view = "ProfileView";
 
-    private int birthYear = 0, age = 13, gender;
+    private int birthYear = 0, age = WelmeZaConstants.RESTRICTED_AGE, gender;
     private String substr = "";
     private Boolean isInternetPresent = false;
-    private boolean textChange = false, check = true, focusable;
+    private boolean textChange = false, zipAccepted = true, focusable;
     private BaseActivity baseActivity;
     private String mSucess;
     private String mZipCode;
@@ -157,7 +159,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
         // Mode 4 is Context.MODE_MULTI_PROCESS, so values written by other processes of the app
         // are reread when the preferences are loaded.
-        sharedpreferences = getActivity().getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), 4);
+        sharedpreferences = getActivity().getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS);
 
         txt_watchedvideo = (TextView) rootView.findViewById(R.id.txt_watchedvideo);
         txt_watchedvideo_week = (TextView) rootView.findViewById(R.id.txt_watchedvideo_week);
@@ -207,9 +209,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         str_city = sharedpreferences.getString(getString(R.string.MEMBER_CITY), null);
         str_state = sharedpreferences.getString(getString(R.string.MEMBER_STATE), null);
 
-        // FLAG is false on a fresh fragment, so the update button starts disabled until some field
+        // updateEnabled is false on a fresh fragment, so the update button starts disabled until some field
         // differs from the stored profile.
-        if(FLAG) {
+        if(updateEnabled) {
             butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
             butt_request.setEnabled(true);
         }
@@ -293,8 +295,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         birt_date.setText(dateText);
         // The last four characters of "dd/MM/yyyy" are the year, e.g. "07/03/1990" gives 1990.
         substr = dateText.substring(dateText.length() - 4);
-        int foo = Integer.parseInt(substr);
-        birthYear = foo;
+        birthYear = Integer.parseInt(substr);
 
        dateView(val);
 
@@ -354,7 +355,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         APICALL = PASSWORD;
                         LoginRequest loginRequest = getLoginRequest();
                         baseActivity.setUrl(BaseActivity.BASE + "post");
-                        baseActivity.sendRequest(loginRequest, 1);
+                        baseActivity.sendRequest(loginRequest, Request.Method.POST);
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.CONFIRM_PWD), Toast.LENGTH_SHORT).show();
                     }
@@ -498,7 +499,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         // edits again.
                         butt_request.setBackgroundColor(Color.GRAY);
                         butt_request.setEnabled(false);
-                        FLAG=false;
+                        updateEnabled=false;
                         progressGonee();
 
                         break;
@@ -513,7 +514,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                                 str_country = welmezaHelperResponse.getZipcodeHelperValue().getCountry().toString();
                                 str_state = welmezaHelperResponse.getZipcodeHelperValue().getState().toString();
                                 str_city = welmezaHelperResponse.getZipcodeHelperValue().getCity().toString();
-                                check = true;
+                                zipAccepted = true;
                                 txt_error.setText(null);
                              sharedPreferenceHelper.zipCodeResponse(welmezaHelperResponse);
                             } else {
@@ -522,12 +523,12 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                                 if (sharedpreferences.getString("regionname", null).equals("US")) {
                                     // In the US an unknown zip blocks the update; elsewhere the
                                     // zip falls back to "00000" and is accepted.
-                                    check = false;
+                                    zipAccepted = false;
                                     txt_error.setText("" + welmezaHelperResponse.getErrorMessage());
                                     butt_request.setBackgroundColor(Color.GRAY);
                                     butt_request.setEnabled(false);
                                 } else {
-                                    check = true;
+                                    zipAccepted = true;
                                     mZipCode="00000";
                                     etxt_zipcode.setText(mZipCode + "");
                                 }
@@ -570,12 +571,12 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
 
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
 
                 }
             }
@@ -590,11 +591,11 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
             }
         });
@@ -608,11 +609,11 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
-                    FLAG=false;
+                    updateEnabled=false;
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
             }
         });
@@ -620,15 +621,15 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         butt_request.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean check_if = false;
+                boolean namesValid = false;
 
                 // Names must be non-empty and contain only ASCII letters; spaces, hyphens and
                 // accented letters are rejected.
                 if (etxt_fname.getText().toString().matches("[a-zA-Z]+")) {
                     if (etxt_lname.getText().toString().matches("[a-zA-Z]+")) {
-                        check_if = true;
+                        namesValid = true;
                     } else {
-                        check_if = false;
+                        namesValid = false;
                         if (etxt_lname.getText().length() == 0) {
                             etxt_lname.setError("Please enter your last name");
                         } else {
@@ -643,10 +644,10 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                     }
                 }
 
-                // check is false while a US zip is unverified or failed verification; age is 13
+                // zipAccepted is false while a US zip is unverified or failed verification; age is 13
                 // until a date is picked, so a stored birth date is not rechecked here.
-                if (check == true && check_if == true) {
-                    if (age < 13) {
+                if (zipAccepted == true && namesValid == true) {
+                    if (age < WelmeZaConstants.RESTRICTED_AGE) {
                         Toast.makeText(getActivity().getApplicationContext(), "Age should be 13 or more!", Toast.LENGTH_LONG).show();
                     } else {
                         APICALL = UPDATE;
@@ -662,7 +663,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         }
                         MemberMasterRequest memberMasterRequestww = getMemberMasterRequest();
                         baseActivity.setUrl(BaseActivity.BASE + "put");
-                        baseActivity.sendRequest(memberMasterRequestww, 2);
+                        baseActivity.sendRequest(memberMasterRequestww, Request.Method.PUT);
                         service = true;
                     }
                 }
@@ -677,7 +678,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
                 // At 10 videos seen today the watch action is replaced by a limit message; other
                 // counts, including higher ones, go through.
-                if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != 10) {
+                if (sharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) != WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
                     switch (ServiceConstants.tabselect) {
 
                         // "next" closes this activity to return to the one below; "intent" opens
@@ -693,7 +694,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                             APICALL = VIDEO;
                             AdvVideoMasterRequest advVideoMasterRequest = getAdvVideoMasterRequest();
                             baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-                            baseActivity.sendRequest(advVideoMasterRequest, 0);
+                            baseActivity.sendRequest(advVideoMasterRequest, Request.Method.GET);
                             service = false;
 
                             break;
@@ -713,7 +714,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
                             AdvVideoMasterRequest advVideoMasterRequeset = getAdvVideoMasterRequest();
                             baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-                            baseActivity.sendRequest(advVideoMasterRequeset, 0);
+                            baseActivity.sendRequest(advVideoMasterRequeset, Request.Method.GET);
                             service = false;
                             break;
 
@@ -825,15 +826,15 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int m = year - 13;
-        // The deprecated Date(int, int, int) constructor counts years from 1900, e.g. in 2024 m is
-        // 2011 and k is 111.
-        int k = m - 1900;
-        Date date = new Date(k, month, day);
+        int latestYear = year - WelmeZaConstants.RESTRICTED_AGE;
+        // The deprecated Date(int, int, int) constructor counts years from 1900, e.g. in 2024
+        // latestYear is 2011 and yearsSince1900 is 111.
+        int yearsSince1900 = latestYear - 1900;
+        Date date = new Date(yearsSince1900, month, day);
         now.setTime(date);
         // DEFAULT_END_YEAR is static, so this limit also applies to other pickers created
         // afterwards.
-        DatePickerDialog.DEFAULT_END_YEAR = m;
+        DatePickerDialog.DEFAULT_END_YEAR = latestYear;
         DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)
         );
@@ -877,7 +878,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                 && today.get(Calendar.DAY_OF_MONTH) < doob.get(Calendar.DAY_OF_MONTH)) {
             age--;
         }
-        if (age >= 13) {
+        if (age >= WelmeZaConstants.RESTRICTED_AGE) {
             // dob changes only for a valid age, so an under-13 pick keeps the last valid or stored
             // birth date.
             dob = d.getTime();
@@ -1001,7 +1002,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         APICALL = GETMASTERDATA;
         MemberMasterRequest memberMasterRequest = geMemberMasterRequest();
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(memberMasterRequest, 0);
+        baseActivity.sendRequest(memberMasterRequest, Request.Method.GET);
     }
 
     private MemberMasterRequest geMemberMasterRequest() {
@@ -1018,7 +1019,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
     /**
      * A new dialog replaces the field each time; only the latest one is dismissed in onDestroy.
      */
-    public void btnAlertDialogClickedd(String errorMsg, String tit) {
+    public void btnAlertDialogClickedd(String errorMsg, String title) {
         dialog = new Dialog(getActivity());
         // Each close button dismisses its own dialog, not the latest one in the field.
         final Dialog shown = dialog;
@@ -1031,9 +1032,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
             }
         });
         TextView textView = (TextView) dialog.findViewById(R.id.custom_text_view);
-        TextView tiit = (TextView) dialog.findViewById(R.id.title);
+        TextView titleView = (TextView) dialog.findViewById(R.id.title);
         textView.setText(errorMsg);
-        tiit.setText(tit);
+        titleView.setText(title);
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         dialog.show();
     }
@@ -1123,17 +1124,17 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                               imm.hideSoftInputFromWindow(etxt_zipcode.getWindowToken(), 0);
                               zipcodeReq();
                               txt_error.setText(null);
-                              // Unverified until the lookup reply sets check.
-                              check = false;
-                              FLAG=true;
+                              // Unverified until the lookup reply sets zipAccepted.
+                              zipAccepted = false;
+                              updateEnabled=true;
 
                           } else {
                               // In the US, any zip text other than a fresh 5-digit entry marks it
                               // unverified and blocks the update.
-                              check = false;
+                              zipAccepted = false;
                               butt_request.setBackgroundColor(Color.GRAY);
                               butt_request.setEnabled(false);
-                              FLAG=false;
+                              updateEnabled=false;
                           }
 
                       }
@@ -1149,16 +1150,16 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                           imm.hideSoftInputFromWindow(etxt_zipcode.getWindowToken(), 0);
                           zipcodeReq();
                           txt_error.setText(null);
-                          check = true;
-                          FLAG=true;
+                          zipAccepted = true;
+                          updateEnabled=true;
 
                       }
                       // Outside the US an empty zip or "00000" is accepted as is.
                       if (etxt_zipcode.getText().toString().equals("00000") || etxt_zipcode.getText().toString().matches("")) {
-                          check = true;
+                          zipAccepted = true;
                           mZipCode = "00000";
                           txt_error.setText(null);
-                          FLAG=true;
+                          updateEnabled=true;
                       }
 
                   }
@@ -1176,13 +1177,13 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                 if (etxt_fname.getText().toString().equals(sharedpreferences.getString(getString(R.string.FIRST_NAME), null)) && etxt_lname.getText().toString().equals(sharedpreferences.getString(getString(R.string.LAST_NAME), null))
                         && etxt_zipcode.getText().toString().equals(sharedpreferences.getString(getString(R.string.MEMBERZIPCODE), null)) && gender == sharedpreferences.getInt(getString(R.string.GENDER), 0)
                         && dob == sharedpreferences.getLong(getString(R.string.MEMBER_DOB), 0)) {
-                    FLAG=false;
+                    updateEnabled=false;
                     butt_request.setEnabled(false);
                     butt_request.setBackgroundColor(Color.GRAY);
                 } else {
                     butt_request.setEnabled(true);
                     butt_request.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                    FLAG=true;
+                    updateEnabled=true;
                 }
                 if (etxt_zipcode.getText().toString().length() != 5) {
                     ONETIMECALLZIP = "0";
@@ -1236,7 +1237,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
             txt.setTag(position);
 
             // Each entry must be "prefix,base64data"; an entry without a comma throws here.
-            String retval = new String(charityPhoto.get(position)).split(",")[1];
+            String retval = charityPhoto.get(position).split(",")[1];
             charityImageBytes = android.util.Base64.decode(retval.getBytes(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(charityImageBytes, 0, charityImageBytes.length);
             img.setImageBitmap(bitmap);
@@ -1266,7 +1267,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
         progress();
         WelmezaHelperRequest zipcodeHelperRequest = getWelmezaHelperRequest();
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(zipcodeHelperRequest, 0);
+        baseActivity.sendRequest(zipcodeHelperRequest, Request.Method.GET);
     }
 
     private WelmezaHelperRequest getWelmezaHelperRequest() {

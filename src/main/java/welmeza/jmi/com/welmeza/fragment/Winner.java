@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.SweepStakesWinnersListRequestType;
 import com.tordevan.welmeza.common.request.Page;
@@ -67,7 +69,7 @@ public class Winner extends Fragment{
     private View frootView;
     private GridViewWithHeaderAndFooter mGridView;
     private String str_lastname = "";
-    private String str_fistname = "";
+    private String str_firstname = "";
     private String str_city = "";
     private String str_state = "";
 
@@ -158,10 +160,9 @@ public class Winner extends Fragment{
                         Winner.this.winnersyr.add(sweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
                     }
                 }else{
-                    sweepStakesWinnersListResponsee = new SweepStakesWinnersListResponse();
                     sweepStakesWinnersListResponsee = (SweepStakesWinnersListResponse) response;
                     // Error code 517 leaves the current adapter and rows untouched.
-                    if(sweepStakesWinnersListResponsee.getErrorCode() != 517) {
+                    if(sweepStakesWinnersListResponsee.getErrorCode() != ErrorCode.NO_RECORD_FOUND_FOR_GIVEN_YEAR.getErrorCode()) {
                         // Stores the reply's rows, which fillWinnersData then reads back into mDate
                         // and the other lists held by this fragment.
                         sharedPreferenceHelper.getWinnerList(sweepStakesWinnersListResponsee);
@@ -202,13 +203,13 @@ public class Winner extends Fragment{
      * Remembers the requested year in mAlreadySelect and sets apicall before sending, because the
      * response handler reads apicall.
      */
-    private void winnerList(int years) {
-        mAlreadySelect = years;
+    private void winnerList(int year) {
+        mAlreadySelect = year;
         apicall = "getYeardata";
-        SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(years);
+        SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(year);
 
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(sweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(sweepStakesWinnersListRequest, Request.Method.GET);
 
 
     }
@@ -218,7 +219,7 @@ public class Winner extends Fragment{
         SweepStakesWinnersListRequest sweepStakesWinnersListRequest = getSweepStakesWinnersListRequest();
 
         baseActivity.setUrl(BaseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(sweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(sweepStakesWinnersListRequest, Request.Method.GET);
 
 
     }
@@ -227,7 +228,7 @@ public class Winner extends Fragment{
      * Page size is fixed at 50 rows; pageNo is read at build time, so it must be set before this
      * call.
      */
-    private SweepStakesWinnersListRequest getSweepStakesWinnersListRequest(int years) {
+    private SweepStakesWinnersListRequest getSweepStakesWinnersListRequest(int year) {
 
         SweepStakesWinnersListRequest sweepStakesWinnersListRequest = new SweepStakesWinnersListRequest();
         Page page = new Page();
@@ -237,7 +238,7 @@ public class Winner extends Fragment{
         sweepStakesWinnersListRequest.setUserName(UserName);
         sweepStakesWinnersListRequest.setSessionId(SessionId);
         sweepStakesWinnersListRequest.setMemberId(memberId);
-        sweepStakesWinnersListRequest.setYear(years);
+        sweepStakesWinnersListRequest.setYear(year);
         sweepStakesWinnersListRequest.setRequestType(RequestType.SWEEP_STACKES_WINNERS_LIST);
         sweepStakesWinnersListRequest.setSweepStakesWinnersListRequestType(SweepStakesWinnersListRequestType.GET_BY_YEAR_WITH_PAGE);
         sweepStakesWinnersListRequest.setPage(page);
@@ -420,14 +421,14 @@ public class Winner extends Fragment{
 
 
             // A null or empty first or last name shows as nothing.
-            str_fistname = mFname.get(position) == null ? "" : mFname.get(position);
+            str_firstname = mFname.get(position) == null ? "" : mFname.get(position);
             str_lastname = mLname.get(position) == null || mLname.get(position).isEmpty() ? "" : mLname.get(position).substring(0,1);
             str_city = "" + mCity.get(position);
             str_state = "" + mState.get(position);
 
             // First name is capitalised and the last name cut to its upper-case initial, so "john"
             // and "smith" give "John S.".
-            String fName = str_fistname.isEmpty() ? "" : str_fistname.substring(0, 1).toUpperCase()+str_fistname.substring(1);
+            String fName = str_firstname.isEmpty() ? "" : str_firstname.substring(0, 1).toUpperCase()+str_firstname.substring(1);
             String lName = str_lastname.toUpperCase();
 
             holder.f_name.setText(fName+" "+lName+".");

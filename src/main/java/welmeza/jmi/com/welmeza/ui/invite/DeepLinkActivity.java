@@ -30,6 +30,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.appinvite.AppInviteReferral;
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.MobileHelperRequestType;
@@ -81,7 +82,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
      */
     private int mApicount = 0;
     private AlertDialog dialog;
-    private String mCuurentDate, mLastSync;
+    private String mCurrentDate, mLastSync;
     private long messageCenterLastSentDate;
     int firstValue = 1;
     int secondValue = 2;
@@ -197,7 +198,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
             TimeZone tz = TimeZone.getDefault();
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd");
             Date myDate = new Date();
-            mCuurentDate = timeStampFormat.format(myDate);
+            mCurrentDate = timeStampFormat.format(myDate);
             //read last sync time
             mLastSync = "" + mSharedPreferences.getString(getResources().getString(R.string.LASTSYNC), null);
             versionCheck();
@@ -259,21 +260,21 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
 
         MobileHelperRequest mobileHelperRequest = getMobileHelperRequest(myVersion);
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mobileHelperRequest, 0);
+        sendRequest(mobileHelperRequest, Request.Method.GET);
     }
 
     private void getVideoBund() {
         mApicount = 1;
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoAmountTransactionRequest, 0);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.GET);
     }
 
     private void videoMastervalues() {
         mApicount = 2;
         mAdvVideoMasterRequest = getAdvVideoMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mAdvVideoMasterRequest, 0);
+        sendRequest(mAdvVideoMasterRequest, Request.Method.GET);
     }
 
 

@@ -31,6 +31,8 @@ import com.aerserv.sdk.AerServConfig;
 import com.aerserv.sdk.AerServEvent;
 import com.aerserv.sdk.AerServEventListener;
 import com.aerserv.sdk.AerServInterstitial;
+import com.android.volley.Request;
+import com.tordevan.welmeza.common.constant.WelmeZaConstants;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.enumconstant.VideoConfirmationDetailRequestType;
 import com.tordevan.welmeza.common.request.VideoConfirmationDetailRequest;
@@ -72,7 +74,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private String mAdvVideoLink, mPrimaryVideoLink;
 	private SharedPreferenceHelper mSharedPreferenceHelper;
 	private int mAdvVideoPlayingId, mAdvertisertypeid,
-			mAdditionaladvertisertypeid, mMenulayingId;
+			mAdditionaladvertisertypeid, mMenuPlayingId;
 	public static boolean isApisCall;
 	private String mAerservPlc;
 
@@ -112,10 +114,10 @@ public class AdvVideoActivity extends BaseActivity implements
 		mAdvVideoPlayingId = mSharedpreferences.getInt(
 				getString(R.string.ADVVIDEOPLAYINGID), 0);
 
-		// mMenulayingId starts equal to the playing id but is switched to 1 when the AerServ ad
+		// mMenuPlayingId starts equal to the playing id but is switched to 1 when the AerServ ad
 		// fails, so the menu, pause, resume and stop paths then drive the JW Player instead of the
 		// banner.
-		mMenulayingId = mAdvVideoPlayingId;
+		mMenuPlayingId = mAdvVideoPlayingId;
 
 		mAdvertisertypeid = mSharedpreferences.getInt(
 				getString(R.string.ADVERTISERTYPEID), 0);
@@ -168,7 +170,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				// and schedules it to hide again.
 				if (uiAerservPlay.getVisibility() != View.VISIBLE) {
 					uiAerservPause.setVisibility(View.VISIBLE);
-					threadExe();
+					hidePauseButtonLater();
 				}
 			}
 		});
@@ -178,7 +180,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			public void onClick(View v) {
 				if (uiPlay.getVisibility() != View.VISIBLE) {
 					uiPause.setVisibility(View.VISIBLE);
-					threadExe();
+					hidePauseButtonLater();
 				}
 			}
 		});
@@ -215,7 +217,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				// The menu toggles pause the running ad when the drawer opens and resume it when
 				// the drawer closes, using the AerServ controls for id 2 and the JW Player
 				// otherwise.
-				if (mMenulayingId == 2) {
+				if (mMenuPlayingId == 2) {
 					if (mMenudrawerr.getVisibility() == View.VISIBLE) {
 						mMenudrawerr.setVisibility(View.GONE);
 						menu.setBackgroundResource(R.drawable.menu);
@@ -323,7 +325,7 @@ public class AdvVideoActivity extends BaseActivity implements
 					case AD_FAILED:
 						// Set before additionalVideo so that later menu and lifecycle code treats
 						// the screen as a JW Player screen.
-						mMenulayingId = 1;
+						mMenuPlayingId = 1;
 						additionalVideo();
 
 						break;
@@ -439,7 +441,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 			// Playback only starts while today's seen count is below 10; from 10 on, a limit
 			// message is shown instead and the player is left without a playlist.
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 
 				try {
 					mPlayerView.load(pi);
@@ -509,7 +511,7 @@ public class AdvVideoActivity extends BaseActivity implements
 				}
 			});
 
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 				try {
 					mPlayerView.load(pi, advertising);
 
@@ -557,7 +559,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		}
 		// After an AerServ failure the playing id stays 2 while the menu id becomes 1, so this
 		// second check is what resumes the player in that case.
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.onResume();
 			isMinimize = false;
 		}
@@ -583,7 +585,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			mPlayerView.onPause();
 			isMinimize = true;
 		}
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.onPause();
 			isMinimize = true;
 		}
@@ -598,7 +600,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		uiPlayer.setBackgroundResource(android.R.color.transparent);
 		uiPlay.setVisibility(View.GONE);
 		uiPause.setVisibility(View.VISIBLE);
-		threadExe();
+		hidePauseButtonLater();
 
 		// isMinimize is set by onPause and doClose; when playback starts while the screen was
 		// minimised, the video is paused at once and the flag is cleared.
@@ -637,7 +639,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	}
 
 	/** Hides the pause buttons after a short delay */
-	private void threadExe() {
+	private void hidePauseButtonLater() {
 
 		mThread = new Thread() {
 			@Override
@@ -722,7 +724,7 @@ public class AdvVideoActivity extends BaseActivity implements
 		// isApisCall is static, so the non-playable report is sent at most once for all instances
 		// of this activity until something else resets the flag.
 		if (!isApisCall) {
-			videoNonPlayaRequest();
+			videoNonPlayableRequest();
 
 		}
 		// Replaces the current link with the additional one and replays it directly, without the
@@ -738,7 +740,7 @@ public class AdvVideoActivity extends BaseActivity implements
 	private void nextActivity() {
 		// The JW Player is stopped only when it drives the screen; the banner is killed by the
 		// listener.
-		if (mMenulayingId != 2) {
+		if (mMenuPlayingId != 2) {
 			mPlayerView.stop();
 		}
 
@@ -750,13 +752,13 @@ public class AdvVideoActivity extends BaseActivity implements
 		overridePendingTransition(R.anim.slidein_left, R.anim.abc_slide_out_bottom);
 	}
 
-	  public void videoNonPlayaRequest() {
+	  public void videoNonPlayableRequest() {
 
 		isApisCall = true;
 
 		VideoConfirmationDetailRequest videoConfirmationDetailRequest = getVideoConfirmationDetailRequest();
 		setUrl(BASE + "post");
-		sendRequest(videoConfirmationDetailRequest, 1);
+		sendRequest(videoConfirmationDetailRequest, Request.Method.POST);
 	}
 
 	private VideoConfirmationDetailRequest getVideoConfirmationDetailRequest() {
@@ -841,7 +843,7 @@ public class AdvVideoActivity extends BaseActivity implements
 			// and video ids read by this screen.
 			mSharedpreferences.edit().clear().commit();
 			try {
-				if (mMenulayingId != 2) {
+				if (mMenuPlayingId != 2) {
 					mPlayerView.stop();
 				} else {
 					// mBanner is null if the banner was never set up; the catch absorbs the
@@ -871,14 +873,14 @@ public class AdvVideoActivity extends BaseActivity implements
 
 
 			// Watch Now resumes only under the same daily limit of 10 that gates initial playback.
-			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < 10) {
+			if (mSharedpreferences.getInt(getString(R.string.DAYVIDEOSEENCOUNT), 0) < WelmeZaConstants.ELIGIBLE_VIDEO_COUNT_FOR_DAY) {
 				if (uiProgressBar.getVisibility() == View.GONE) {
 					uiPlayer.setBackgroundResource(android.R.color.transparent);
 				}
 
 				try {
 
-					if (mMenulayingId != 2) {
+					if (mMenuPlayingId != 2) {
 						mPlayerView.play();
 					} else {
 						mBanner.play();
@@ -948,7 +950,7 @@ public class AdvVideoActivity extends BaseActivity implements
 
 			try {
 
-				if (mMenulayingId != 2) {
+				if (mMenuPlayingId != 2) {
 					mPlayerView.pause();
 				} else {
 					mBanner.play();

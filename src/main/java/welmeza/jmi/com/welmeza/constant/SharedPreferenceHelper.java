@@ -315,7 +315,7 @@ public class SharedPreferenceHelper {
 		editor.commit();
 	}
 
-	public void getFunds(AdvVideoAmountTransactionResponse advVideoAmountTransactionResponse)
+	public void saveFunds(AdvVideoAmountTransactionResponse advVideoAmountTransactionResponse)
 	{
 		if (advVideoAmountTransactionResponse.getErrorCode() == 0
 				&& advVideoAmountTransactionResponse.getStatus() == 0) {
@@ -789,7 +789,7 @@ public class SharedPreferenceHelper {
 
 	}
 
-	public void getCharityDetails(CharityMasterResponse charityMasterResponse) {
+	public void saveCharityDetails(CharityMasterResponse charityMasterResponse) {
 		try{
 			SharedPreferences.Editor editor = sharedpreferences.edit();
 
@@ -811,7 +811,7 @@ public class SharedPreferenceHelper {
 		}catch (Exception e){e.printStackTrace();}
 	}
 
-	public void getWinnerList(SweepStakesWinnersListResponse sweepStakesWinnersListResponsse)
+	public void saveWinnerList(SweepStakesWinnersListResponse sweepStakesWinnersListResponsse)
 	{
 		try {
 			SharedPreferences.Editor editor = sharedpreferences.edit();

@@ -164,7 +164,7 @@ public class Winner extends Fragment{
                     if(sweepStakesWinnersListResponsee.getErrorCode() != 517) {
                         // Stores the reply's rows, which fillWinnersData then reads back into mDate
                         // and the other lists held by this fragment.
-                        sharedPreferenceHelper.getWinnerList(sweepStakesWinnersListResponsee);
+                        sharedPreferenceHelper.saveWinnerList(sweepStakesWinnersListResponsee);
                         fillWinnersData();
 
                         // The new adapter shares the fragment's lists rather than copying them, so

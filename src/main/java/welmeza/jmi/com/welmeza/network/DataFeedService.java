@@ -138,13 +138,13 @@ public class DataFeedService extends IntentService {
                     case 2: // charity
                         CharityMasterResponse charityMasterResponse = (CharityMasterResponse) mResponse;
                         sharedPreferenceHelper =new SharedPreferenceHelper(DataFeedService.mContext.getApplicationContext());
-                        sharedPreferenceHelper.getCharityDetails(charityMasterResponse);
+                        sharedPreferenceHelper.saveCharityDetails(charityMasterResponse);
                         break;
 
                     case 3: // winner list
                         mSweepStakesWinnersListResponse = (SweepStakesWinnersListResponse) mResponse;
                         sharedPreferenceHelper =new SharedPreferenceHelper(DataFeedService.mContext.getApplicationContext());
-                        sharedPreferenceHelper.getWinnerList(mSweepStakesWinnersListResponse);
+                        sharedPreferenceHelper.saveWinnerList(mSweepStakesWinnersListResponse);
                         break;
                 }
 

@@ -235,7 +235,7 @@ public class ConformActivity extends BaseActivity {
         switch (apicall) {
             case "getVideoBund":
                 AdvVideoAmountTransactionResponse advVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
-                sharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
+                sharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
                 if (viewID == R.id.butt_watchnext) {
                     getVideo();
                 } else {

@@ -193,7 +193,7 @@ public class ContentPreference_SignUp extends BaseActivity {
                 // i counts the funds replies that passed the error check. Only the first one saves
                 // the funds and navigates, so a repeated reply cannot open the video screen twice.
                 if (i == 0) {
-                    mSharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
+                    mSharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
                     // The charity selection is cleared only after it has been sent with the
                     // registration and the funds have arrived.
                     CharityActivity.selectcharityID.clear();

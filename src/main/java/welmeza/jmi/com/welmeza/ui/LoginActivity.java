@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity {
 						.toString(), getResources().getString(R.string.WARNINGMSG), 1);
 				break;
 			}
-			mSharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
+			mSharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
 			
 			videoMastervalues();
 			

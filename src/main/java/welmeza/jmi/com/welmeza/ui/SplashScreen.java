@@ -203,7 +203,7 @@ public class SplashScreen extends BaseActivity implements FullCallback, DeepLink
                 mAdvVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
                 // Funds are saved before the next request starts, because that request changes
                 // mApicount to 2.
-                mSharedPreferenceHelper.getFunds(mAdvVideoAmountTransactionResponse);
+                mSharedPreferenceHelper.saveFunds(mAdvVideoAmountTransactionResponse);
                 videoMastervalues();
                 DataFeedService.startActionUserFeed(mContext,null,null,0);
                 break;

@@ -401,7 +401,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
             // leaves it as it is.
             case "getVideoBund":
                 AdvVideoAmountTransactionResponse advVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
-                sharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
+                sharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
                 progresGone();
                 break;
             case "memberes":

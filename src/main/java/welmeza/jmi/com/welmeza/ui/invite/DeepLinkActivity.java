@@ -125,7 +125,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
                 mAdvVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
                 // After funds are stored, the video request is sent and the feed service is
                 // started; the video reply then picks the next screen.
-                mSharedPreferenceHelper.getFunds(mAdvVideoAmountTransactionResponse);
+                mSharedPreferenceHelper.saveFunds(mAdvVideoAmountTransactionResponse);
                 videoMastervalues();
                 DataFeedService.startActionUserFeed(mContext, null, null, 0);
                 break;

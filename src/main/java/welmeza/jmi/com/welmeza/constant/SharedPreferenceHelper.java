@@ -183,7 +183,7 @@ public class SharedPreferenceHelper {
 			jse.printStackTrace();
 		}
 	}
-    public void refereProgram(String invitation) {
+    public void referralProgram(String invitation) {
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("invitation", invitation);
         editor.commit();
@@ -195,7 +195,7 @@ public class SharedPreferenceHelper {
 	String videolinkdesc;
 	String videoname;
 
-	public void charityReponse(
+	public void charityResponse(
 			MemberCharityMappingResponse memberCharityMappingResponse) {
 		try {
 			SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -274,7 +274,7 @@ public class SharedPreferenceHelper {
         editor.commit();
     }
 
-	public void fbActoken(String access_token,long access_expires)
+	public void fbAccessToken(String access_token,long access_expires)
     {
         SharedPreferences.Editor editor = sharedpreferences.edit();
 

@@ -597,7 +597,7 @@ public class CharityActivity extends BaseActivity {
                 if (memberCharityMappingResponseup.getStatus() == 0) {
 
                     sharedPreferenceHelper = new SharedPreferenceHelper(getApplicationContext());
-                    sharedPreferenceHelper.charityReponse(memberCharityMappingResponseup);
+                    sharedPreferenceHelper.charityResponse(memberCharityMappingResponseup);
                     progressGone();
                     Intent intentupdate = new Intent(CharityActivity.this, TabActivity.class);
                     b = new Bundle();

@@ -222,7 +222,7 @@ public class DeepLinkActivity extends BaseActivity implements FullCallback {
         String deepLink = AppInviteReferral.getDeepLink(intent);
         Log.d(TAG, "Found Referral: " + invitationId + ":" + deepLink);
 
-        mSharedPreferenceHelper.refereProgram(invitationId);
+        mSharedPreferenceHelper.referralProgram(invitationId);
     }
 
 

@@ -31,7 +31,6 @@ public class SharedPreferenceHelper {
 	String serviceResponse;
 
 	Context context;
-	int videid;
 	public static ArrayList<String> confimagename=new ArrayList<String>();
 	public static ArrayList<String> confimage=new ArrayList<String>();
 
@@ -255,10 +254,10 @@ public class SharedPreferenceHelper {
         try {
             SharedPreferences.Editor editor = sharedpreferences.edit();
             for(int i=0;i<contentPreferenceResponse.getContentPreferenceMasterValues().size();i++) {
-                String  key_name= contentPreferenceResponse.getContentPreferenceMasterValues().get(i).getContentPreferenceName();
-                int _id= contentPreferenceResponse.getContentPreferenceMasterValues().get(i).getContentPreferenceId();
-                editor.putString("CONTENTNAME" + i, key_name);
-                editor.putInt("CONTENTRATINGID" + i, _id);
+                String contentName = contentPreferenceResponse.getContentPreferenceMasterValues().get(i).getContentPreferenceName();
+                int contentId = contentPreferenceResponse.getContentPreferenceMasterValues().get(i).getContentPreferenceId();
+                editor.putString("CONTENTNAME" + i, contentName);
+                editor.putInt("CONTENTRATINGID" + i, contentId);
 
             }
             editor.putInt("getcontentsize", contentPreferenceResponse.getContentPreferenceMasterValues().size());
@@ -266,10 +265,10 @@ public class SharedPreferenceHelper {
         }catch (Exception e){e.printStackTrace();}
     }
 
-    public void userType(String application)
+    public void userType(String loginType)
     {
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("loginType",application);
+        editor.putString("loginType",loginType);
 
         editor.commit();
     }
@@ -756,14 +755,14 @@ public class SharedPreferenceHelper {
 
 	public void crossLimitmsg() {
 		SharedPreferences.Editor editor = sharedpreferences.edit();
-		ArrayList<String> msgarry=new ArrayList<String>();
-		msgarry.add("That’s a wrap! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
-		msgarry.add("Mission complete! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
-		msgarry.add("You did it! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
-		msgarry.add("That’s a wrap! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
-		for (int i=0;i<msgarry.size();i++)
-			editor.putString("LIMITATION"+i,msgarry.get(i).toString());
-		editor.putInt("LIMITATIONSIZE", msgarry.size());
+		ArrayList<String> messages=new ArrayList<String>();
+		messages.add("That’s a wrap! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
+		messages.add("Mission complete! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
+		messages.add("You did it! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
+		messages.add("That’s a wrap! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
+		for (int i=0;i<messages.size();i++)
+			editor.putString("LIMITATION"+i,messages.get(i).toString());
+		editor.putInt("LIMITATIONSIZE", messages.size());
 		editor.commit();
 	}
 
@@ -836,9 +835,9 @@ public class SharedPreferenceHelper {
 		}catch (Exception e){e.printStackTrace();}
 	}
 
-    public void additionalVideoreplace(int VIDEO_ID) {
+    public void additionalVideoreplace(int videoId) {
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt(context.getString(R.string.VIDEO_ID),VIDEO_ID);
+        editor.putInt(context.getString(R.string.VIDEO_ID),videoId);
         editor.commit();
     }
 }

@@ -761,7 +761,7 @@ public class SharedPreferenceHelper {
 		messages.add("You did it! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
 		messages.add("That’s a wrap! You’ve reached your video limit for the day. Please come back tomorrow to help make the world a better place!");
 		for (int i=0;i<messages.size();i++)
-			editor.putString("LIMITATION"+i,messages.get(i).toString());
+			editor.putString("LIMITATION"+i,messages.get(i));
 		editor.putInt("LIMITATIONSIZE", messages.size());
 		editor.commit();
 	}

@@ -180,11 +180,11 @@ public class Winner extends Fragment{
 
         };
 
-        // With an error code stored, the first year in DataFeedService.winnersyr is loaded; if
+        // With an error code stored, the first year in DataFeedService.winnerYears is loaded; if
         // that list is empty, nothing is requested and the grid stays empty.
         if(mWErrorCode != 0){
-            if(DataFeedService.winnersyr.size() != 0)
-                winnerList(DataFeedService.winnersyr.get(0));
+            if(DataFeedService.winnerYears.size() != 0)
+                winnerList(DataFeedService.winnerYears.get(0));
         }else {
             fillWinnersData();
         }
@@ -266,12 +266,12 @@ public class Winner extends Fragment{
     }
 
     /**
-     * Builds a year adapter over DataFeedService.winnersyr. The first row and the row whose
+     * Builds a year adapter over DataFeedService.winnerYears. The first row and the row whose
      * position equals posid are drawn in the accent colour, all others in black.
      */
     private void setupSimpleList(final long posid) {
         ArrayAdapter<Integer> arrayAdapter = new ArrayAdapter<Integer>(getActivity(), android.R.layout.simple_list_item_1,
-                android.R.id.text1, DataFeedService.winnersyr) {
+                android.R.id.text1, DataFeedService.winnerYears) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 

@@ -43,7 +43,7 @@ public class DataFeedService extends IntentService {
 
     SharedPreferences mSharedPreferences;
     private static final String TAG = DataFeedService.class.getName();
-    public static ArrayList<Integer> winnersyr = new ArrayList<>();
+    public static ArrayList<Integer> winnerYears = new ArrayList<>();
     private SweepStakesWinnersListResponse mSweepStakesWinnersListResponse;
     BaseActivity baseActivity;
     public  String mBase = null;
@@ -56,11 +56,11 @@ public class DataFeedService extends IntentService {
      */
 
 
-    public static void startActionUserFeed(Context context, String param1, String param2,int mApi) {
+    public static void startActionUserFeed(Context context, String param1, String param2,int apiType) {
         // The type travels in the intent, so each queued intent sends and parses its own request.
         // Only the application context is kept, so no started activity is held.
         Intent intent = new Intent(context, DataFeedService.class);
-        intent.putExtra("mApiType", mApi);
+        intent.putExtra("mApiType", apiType);
         context.startService(intent);
         mContext = context.getApplicationContext();
     }
@@ -129,10 +129,10 @@ public class DataFeedService extends IntentService {
                     case 0: // winner years
                         // Clears the shared year list before refilling it, so readers see only the
                         // years from the latest reply; an empty year list leaves it empty.
-                        winnersyr.clear();
+                        winnerYears.clear();
                         mSweepStakesWinnersListResponse = (SweepStakesWinnersListResponse) mResponse;
                         for(int i=0;i<mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().size();i++) {
-                            winnersyr.add(mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
+                            winnerYears.add(mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
                         }
                         break;
                     case 2: // charity

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.tordevan.welmeza.common.enumconstant.CharityMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ContentPreferenceRequestType;
@@ -104,7 +105,7 @@ public class DataFeedService extends IntentService {
                         // type set to 2 first, so the reply to that second request is parsed as a
                         // charity response.
                         mApiType = 2;
-                        sendRequest(getCharityMasterRequest(), 0); // calls charity method after getting content.
+                        sendRequest(getCharityMasterRequest(), Request.Method.GET); // calls charity method after getting content.
                         break;
                     case 2: // charity
                         CharityMasterResponse charityMasterResponse = getGson().fromJson(response.toString(), CharityMasterResponse.class);
@@ -180,8 +181,7 @@ public class DataFeedService extends IntentService {
         // Every request goes to the same get endpoint; the request object's type fields tell the
         // server what to return.
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        // The second argument is 0 for every request type sent from this service.
-        baseActivity.sendRequest(mSweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(mSweepStakesWinnersListRequest, Request.Method.GET);
 
     }
     /**
@@ -191,7 +191,7 @@ public class DataFeedService extends IntentService {
     private void getContent() {
         ContentPreferenceMasterRequest contentPreferenceMasterRequest = getContentPreferenceMasterRequest();
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(contentPreferenceMasterRequest, 0);
+        baseActivity.sendRequest(contentPreferenceMasterRequest, Request.Method.GET);
     }
     /**
      * get charity  request.
@@ -202,7 +202,7 @@ public class DataFeedService extends IntentService {
         mApiType = 2;
         CharityMasterRequest charityMasterRequest = getCharityMasterRequest();
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(charityMasterRequest,0);
+        baseActivity.sendRequest(charityMasterRequest, Request.Method.GET);
     }
     /**
      * get winner list  request.
@@ -210,7 +210,7 @@ public class DataFeedService extends IntentService {
     private void winnerList() {
         SweepStakesWinnersListRequest mSweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(0);
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(mSweepStakesWinnersListRequest,0);
+        baseActivity.sendRequest(mSweepStakesWinnersListRequest, Request.Method.GET);
     }
 
     /**

@@ -16,7 +16,7 @@ public class ServiceConstants {
     public static int NONCONFIRM = 0;
     public static int activityCount = 0;
     public static boolean isWatchnow = false;
-    public static int duration = 0;
+    public static int resumePosition = 0;
     public static String tabselect = "";
     public static String className = "";
 }

@@ -503,9 +503,9 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
                 // When isWatchnow is false, this screen is finished rather than starting a new
                 // video.
                 if (ServiceConstants.isWatchnow) {
-                    // The duration and seek position are reset to 0 so the next video starts from
+                    // The resume and seek positions are reset to 0 so the next video starts from
                     // the beginning.
-                    ServiceConstants.duration = 0;
+                    ServiceConstants.resumePosition = 0;
                     videoMastervalues();
                     SharedPreferenceHelper sharedPreferenceHelper = new SharedPreferenceHelper(getApplicationContext());
                     sharedPreferenceHelper.videoseekTo(0);

@@ -543,7 +543,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 // The position is saved only once playback really started, so that videoPlay can
                 // seek back to it on return. Otherwise an earlier value is kept.
                 if (mVideoDuration) {
-                    ServiceConstants.duration = (int) mPlayerView.getPosition();
+                    ServiceConstants.resumePosition = (int) mPlayerView.getPosition();
                 }
                 Intent intent = new Intent(this, TabActivity.class);
                 b = new Bundle();
@@ -555,7 +555,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 break;
             case R.id.txt_winners:
                 if (mVideoDuration) {
-                    ServiceConstants.duration = (int) mPlayerView.getPosition();
+                    ServiceConstants.resumePosition = (int) mPlayerView.getPosition();
                 }
                 Intent intent1 = new Intent(this, TabActivity.class);
                 b = new Bundle();
@@ -567,7 +567,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 break;
             case R.id.txt_rewards:
                 if (mVideoDuration) {
-                    ServiceConstants.duration = (int) mPlayerView.getPosition();
+                    ServiceConstants.resumePosition = (int) mPlayerView.getPosition();
                 }
                 Intent intent2 = new Intent(this, TabActivity.class);
                 b = new Bundle();
@@ -579,7 +579,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 break;
             case R.id.txt_prefrence:
                 if (mVideoDuration) {
-                    ServiceConstants.duration = (int) mPlayerView.getPosition();
+                    ServiceConstants.resumePosition = (int) mPlayerView.getPosition();
                 }
                 Intent intent3 = new Intent(this, TabActivity.class);
                 b = new Bundle();
@@ -653,8 +653,8 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 }
                 // A non-zero saved position resumes where the user left off. nextActivity resets
                 // it to 0 once the video finishes.
-                if (ServiceConstants.duration != 0) {
-                    mPlayerView.seek(ServiceConstants.duration);
+                if (ServiceConstants.resumePosition != 0) {
+                    mPlayerView.seek(ServiceConstants.resumePosition);
                 }
             } else {
                 int randomNum = 1 + new Random().nextInt(3);
@@ -698,8 +698,8 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (ServiceConstants.duration != 0) {
-                    mPlayerView.seek(ServiceConstants.duration);
+                if (ServiceConstants.resumePosition != 0) {
+                    mPlayerView.seek(ServiceConstants.resumePosition);
                 }
             } else {
                 int randomNum = 1 + new Random().nextInt(3);
@@ -839,7 +839,7 @@ public class VideoActivity extends BaseActivity implements VideoPlayerEvents.OnF
      * opens the time's-up screen.
      */
     private void nextActivity() {
-        ServiceConstants.duration = 0;
+        ServiceConstants.resumePosition = 0;
         mPlayerView.stop();
         Intent intent3 = new Intent(VideoActivity.this, TimesupActivity.class);
         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

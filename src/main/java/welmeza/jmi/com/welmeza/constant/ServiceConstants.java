@@ -10,7 +10,7 @@ public class ServiceConstants {
     public static final String GDRIVE = "https://docs.google.com/viewer?url=";
     public static final int CHARITY_COUNT_LIMIT = 1;
 
-    public static String CONTITIONS;
+    public static String CONDITIONS;
     public static String PRIVACY_POLICY;
     public static String TERMS_USE;
     public static int NONCONFIRM = 0;

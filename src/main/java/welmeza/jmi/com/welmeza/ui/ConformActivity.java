@@ -363,7 +363,7 @@ public class ConformActivity extends BaseActivity {
                 tabSelect = "profile";
                 break;
             case R.id.footer_contacts_terms:
-                Uri urii = Uri.parse(ServiceConstants.CONTITIONS);
+                Uri urii = Uri.parse(ServiceConstants.CONDITIONS);
                 Intent intent = new Intent(Intent.ACTION_VIEW, urii);
                 startActivity(intent);
                 overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);

@@ -124,14 +124,14 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
 
 
             BASE = sharedpreferences_remeber.getString("URL",null)+"WelmeZaService/rest/services/";
-            ServiceConstants.CONTITIONS = ServiceConstants.GDRIVE +sharedpreferences_remeber.getString("URL",null)+"pdf/rules/Terms_and_Conditions.pdf";
+            ServiceConstants.CONDITIONS = ServiceConstants.GDRIVE +sharedpreferences_remeber.getString("URL",null)+"pdf/rules/Terms_and_Conditions.pdf";
             ServiceConstants.PRIVACY_POLICY = ServiceConstants.GDRIVE +sharedpreferences_remeber.getString("URL",null)+"pdf/privacypolicy/WelmeZa_Privacy_Policy.pdf";
             ServiceConstants.TERMS_USE = ServiceConstants.GDRIVE+sharedpreferences_remeber.getString("URL",null)+"termsofuseapp/app_terms_of_use.pdf";
         }
         else
         {
             BASE = "https://www.adsite.example/WelmeZaService/rest/services/";
-            ServiceConstants.CONTITIONS = ServiceConstants.GDRIVE +"https://www.adsite.example/pdf/rules/Terms_and_Conditions.pdf";
+            ServiceConstants.CONDITIONS = ServiceConstants.GDRIVE +"https://www.adsite.example/pdf/rules/Terms_and_Conditions.pdf";
             ServiceConstants.PRIVACY_POLICY = ServiceConstants.GDRIVE +"https://www.adsite.example/pdf/privacypolicy/WelmeZa_Privacy_Policy.pdf";
             ServiceConstants.TERMS_USE = ServiceConstants.GDRIVE+"https://www.adsite.example/termsofuseapp/app_terms_of_use.pdf";
         }
@@ -454,7 +454,7 @@ public abstract class BaseActivity  extends FragmentActivity implements View.OnC
             case R.id.footer_contacts_terms: {
 
 
-                Uri urii = Uri.parse(ServiceConstants.CONTITIONS);
+                Uri urii = Uri.parse(ServiceConstants.CONDITIONS);
                 Intent int_ = new Intent(Intent.ACTION_VIEW, urii);
                 startActivity(int_);
                 overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);

@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity {
 		else
 			mObjRemember.remeberMe("", "");
 		mValidate.emailValidator(uiLoginEmail.getText().toString().trim());
-		mValidate.passwrodValidator(uiLoginPassword.getText().toString().trim(), uiLoginEmail, uiLoginPassword);
+		mValidate.passwordValidator(uiLoginPassword.getText().toString().trim(), uiLoginEmail, uiLoginPassword);
 		if (mValidate.isValid) {
 			mSharedPreferenceHelper.userType("welmeza");
 			progress();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 /**
  * Field checks for the login, sign-up, forgot-password and contact screens. The flags hold the
- * outcome of the last emailValidator and passwrodValidator calls.
+ * outcome of the last emailValidator and passwordValidator calls.
  */
 public class Validate {
     public boolean isValid;
@@ -24,7 +24,7 @@ public class Validate {
      * Call after emailValidator. isValid is set when both the e-mail and the password (8 characters
      * or more, as at sign-up) pass; each failing field gets an error.
      */
-    public void passwrodValidator(String pwd, EditText email, EditText password) {
+    public void passwordValidator(String pwd, EditText email, EditText password) {
         boolean isPwdValid = isAtleastValidLength(pwd, 8);
         if (!isMailValid) {
             email.setError(email.getContext().getString(R.string.USER_NAME_EMPTY));

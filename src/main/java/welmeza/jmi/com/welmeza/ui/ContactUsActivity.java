@@ -76,11 +76,11 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     public void doRequest(View view) {
-        // The email must pass emailValidator, checked through isValidC, and both name and query
+        // The email must pass emailValidator, checked through isMailValid, and both name and query
         // must be non-empty. Any failure shows the same single message.
         Validate validate = new Validate();
         validate.emailValidator(etxt_email.getText().toString().trim());
-        if (!validate.isValidC || etxt_name.getText().length() == 0 || etxt_query.getText().length() == 0) {
+        if (!validate.isMailValid || etxt_name.getText().length() == 0 || etxt_query.getText().length() == 0) {
             btnAlertDialogClicked("Please fill in this field", getString(R.string.WARNINGMSG), 1);
         } else {
             progress();

@@ -12,11 +12,9 @@ import android.widget.EditText;
 public class Validate {
     public boolean isValid;
     public boolean isMailValid;
-    public boolean isValidC;
 
     public void emailValidator(String email) {
         isMailValid = isValidEmail(email);
-        isValidC = isMailValid;
         isValid = isMailValid;
     }
 

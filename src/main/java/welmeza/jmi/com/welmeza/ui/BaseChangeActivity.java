@@ -49,29 +49,29 @@ public class BaseChangeActivity extends BaseActivity {
         switch (url){
             case "https://www.portal.example/":
                 gl.setChecked(true);
-                remember.ioBaseurl("https://www.portal.example/");
+                remember.saveBaseUrl("https://www.portal.example/");
                 BASE = "https://www.portal.example/"+"WelmeZaService/rest/services/";
                 break;
             case "http://172.16.50.117:8090/":
                 lc.setChecked(true);
-                remember.ioBaseurl("http://172.16.50.117:8090/");
+                remember.saveBaseUrl("http://172.16.50.117:8090/");
                 BASE = "http://172.16.50.117:8090/"+"WelmeZaService/rest/services/";
                 break;
             case "https://staging.portal.example/":
                 staging.setChecked(true);
-                remember.ioBaseurl("https://staging.portal.example/");
+                remember.saveBaseUrl("https://staging.portal.example/");
                 BASE = "https://staging.portal.example/"+"WelmeZaService/rest/services/";
                 break;
             case "http://172.16.50.127:8080/":
                 testing.setChecked(true);
-                remember.ioBaseurl("http://172.16.50.127:8080/");
+                remember.saveBaseUrl("http://172.16.50.127:8080/");
                 BASE = "http://172.16.50.127:8080/"+"WelmeZaService/rest/services/";
                 break;
             // Any unknown or missing value is treated as the first host and stored again, so later
             // reads find a known value.
             default:
                 gl.setChecked(true);
-                remember.ioBaseurl("https://www.portal.example/");
+                remember.saveBaseUrl("https://www.portal.example/");
                 BASE = "https://www.portal.example/"+"WelmeZaService/rest/services/";
                 break;
         }
@@ -82,28 +82,28 @@ public class BaseChangeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BASE = "https://www.portal.example/"+"WelmeZaService/rest/services/";
-                remember.ioBaseurl("https://www.portal.example/");
+                remember.saveBaseUrl("https://www.portal.example/");
             }
         });
         lc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BASE = "http://172.16.50.117:8090/"+"WelmeZaService/rest/services/";
-                remember.ioBaseurl("http://172.16.50.117:8090/");
+                remember.saveBaseUrl("http://172.16.50.117:8090/");
             }
         });
         staging.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BASE = "https://staging.portal.example/"+"WelmeZaService/rest/services/";
-                remember.ioBaseurl("https://staging.portal.example/");
+                remember.saveBaseUrl("https://staging.portal.example/");
             }
         });
         testing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BASE = "http://172.16.50.127:8080/"+"WelmeZaService/rest/services/";
-                remember.ioBaseurl("http://172.16.50.127:8080/");
+                remember.saveBaseUrl("http://172.16.50.127:8080/");
             }
         });
 

@@ -394,9 +394,9 @@ public class LoginActivity extends BaseActivity {
 	private void startWatching() {
 
 		if (uiRemeber.isChecked())
-			mObjRemember.remeberMe(uiLoginEmail.getText().toString().trim(),uiLoginPassword.getText().toString().trim());
+			mObjRemember.rememberMe(uiLoginEmail.getText().toString().trim(),uiLoginPassword.getText().toString().trim());
 		else
-			mObjRemember.remeberMe("", "");
+			mObjRemember.rememberMe("", "");
 		mValidate.emailValidator(uiLoginEmail.getText().toString().trim());
 		mValidate.passwordValidator(uiLoginPassword.getText().toString().trim(), uiLoginEmail, uiLoginPassword);
 		if (mValidate.isValid) {
@@ -507,11 +507,11 @@ public class LoginActivity extends BaseActivity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						if (uiRemeber.isChecked())
-							mObjRemember.remeberMe(uiLoginEmail.getText()
+							mObjRemember.rememberMe(uiLoginEmail.getText()
 									.toString().trim(), uiLoginPassword
 									.getText().toString().trim());
 						else
-							mObjRemember.remeberMe("", "");
+							mObjRemember.rememberMe("", "");
 
 						finish();
 					}

@@ -21,7 +21,7 @@ public class Remember {
         editor.commit();
 
     }
-    public void remeberMe(String login_username,String login_pwd){
+    public void rememberMe(String login_username,String login_pwd){
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
@@ -30,7 +30,7 @@ public class Remember {
 
         editor.commit();
     }
-    public void ioBaseurl(String url){
+    public void saveBaseUrl(String url){
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("URL",url);
         editor.commit();

@@ -32,15 +32,12 @@ public class PermissionUtils {
      * @return true if each permission is granted otherwise false
      */
     public static boolean isGranted(final Context context, final PermissionEnum... permission) {
-        boolean result = false;
         for (PermissionEnum permissionEnum : permission) {
             if (!isGranted(context, permissionEnum)) {
                 return false;
             }
         }
-        result = true;
-
-        return result;
+        return true;
     }
 
 

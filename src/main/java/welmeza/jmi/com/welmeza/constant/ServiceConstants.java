@@ -10,13 +10,13 @@ public class ServiceConstants {
     public static final String GDRIVE = "https://docs.google.com/viewer?url=";
     public static final int CHARITY_COUNT_LIMIT = 1;
 
-    public static String CONTITIONS;
+    public static String CONDITIONS;
     public static String PRIVACY_POLICY;
     public static String TERMS_USE;
     public static int NONCONFIRM = 0;
     public static int activityCount = 0;
     public static boolean isWatchnow = false;
-    public static int duration = 0;
+    public static int resumePosition = 0;
     public static String tabselect = "";
     public static String className = "";
 }

@@ -165,7 +165,7 @@ public class Winner extends Fragment{
                     if(sweepStakesWinnersListResponsee.getErrorCode() != ErrorCode.NO_RECORD_FOUND_FOR_GIVEN_YEAR.getErrorCode()) {
                         // Stores the reply's rows, which fillWinnersData then reads back into mDate
                         // and the other lists held by this fragment.
-                        sharedPreferenceHelper.getWinnerList(sweepStakesWinnersListResponsee);
+                        sharedPreferenceHelper.saveWinnerList(sweepStakesWinnersListResponsee);
                         fillWinnersData();
 
                         // The new adapter shares the fragment's lists rather than copying them, so
@@ -181,11 +181,11 @@ public class Winner extends Fragment{
 
         };
 
-        // With an error code stored, the first year in DataFeedService.winnersyr is loaded; if
+        // With an error code stored, the first year in DataFeedService.winnerYears is loaded; if
         // that list is empty, nothing is requested and the grid stays empty.
         if(mWErrorCode != 0){
-            if(DataFeedService.winnersyr.size() != 0)
-                winnerList(DataFeedService.winnersyr.get(0));
+            if(DataFeedService.winnerYears.size() != 0)
+                winnerList(DataFeedService.winnerYears.get(0));
         }else {
             fillWinnersData();
         }
@@ -267,12 +267,12 @@ public class Winner extends Fragment{
     }
 
     /**
-     * Builds a year adapter over DataFeedService.winnersyr. The first row and the row whose
+     * Builds a year adapter over DataFeedService.winnerYears. The first row and the row whose
      * position equals posid are drawn in the accent colour, all others in black.
      */
     private void setupSimpleList(final long posid) {
         ArrayAdapter<Integer> arrayAdapter = new ArrayAdapter<Integer>(getActivity(), android.R.layout.simple_list_item_1,
-                android.R.id.text1, DataFeedService.winnersyr) {
+                android.R.id.text1, DataFeedService.winnerYears) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 

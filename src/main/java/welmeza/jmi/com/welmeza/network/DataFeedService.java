@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.tordevan.welmeza.common.enumconstant.CharityMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ContentPreferenceRequestType;
@@ -43,7 +44,7 @@ public class DataFeedService extends IntentService {
 
     SharedPreferences mSharedPreferences;
     private static final String TAG = DataFeedService.class.getName();
-    public static ArrayList<Integer> winnersyr = new ArrayList<>();
+    public static ArrayList<Integer> winnerYears = new ArrayList<>();
     private SweepStakesWinnersListResponse mSweepStakesWinnersListResponse;
     BaseActivity baseActivity;
     public  String mBase = null;
@@ -56,11 +57,11 @@ public class DataFeedService extends IntentService {
      */
 
 
-    public static void startActionUserFeed(Context context, String param1, String param2,int mApi) {
+    public static void startActionUserFeed(Context context, String param1, String param2,int apiType) {
         // The type travels in the intent, so each queued intent sends and parses its own request.
         // Only the application context is kept, so no started activity is held.
         Intent intent = new Intent(context, DataFeedService.class);
-        intent.putExtra("mApiType", mApi);
+        intent.putExtra("mApiType", apiType);
         context.startService(intent);
         mContext = context.getApplicationContext();
     }
@@ -104,7 +105,7 @@ public class DataFeedService extends IntentService {
                         // type set to 2 first, so the reply to that second request is parsed as a
                         // charity response.
                         mApiType = 2;
-                        sendRequest(getCharityMasterRequest(), 0); // calls charity method after getting content.
+                        sendRequest(getCharityMasterRequest(), Request.Method.GET); // calls charity method after getting content.
                         break;
                     case 2: // charity
                         CharityMasterResponse charityMasterResponse = getGson().fromJson(response.toString(), CharityMasterResponse.class);
@@ -129,22 +130,22 @@ public class DataFeedService extends IntentService {
                     case 0: // winner years
                         // Clears the shared year list before refilling it, so readers see only the
                         // years from the latest reply; an empty year list leaves it empty.
-                        winnersyr.clear();
+                        winnerYears.clear();
                         mSweepStakesWinnersListResponse = (SweepStakesWinnersListResponse) mResponse;
                         for(int i=0;i<mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().size();i++) {
-                            winnersyr.add(mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
+                            winnerYears.add(mSweepStakesWinnersListResponse.getSweepStakesWinnersListValue().getListOfYears().get(i));
                         }
                         break;
                     case 2: // charity
                         CharityMasterResponse charityMasterResponse = (CharityMasterResponse) mResponse;
                         sharedPreferenceHelper =new SharedPreferenceHelper(DataFeedService.mContext.getApplicationContext());
-                        sharedPreferenceHelper.getCharityDetails(charityMasterResponse);
+                        sharedPreferenceHelper.saveCharityDetails(charityMasterResponse);
                         break;
 
                     case 3: // winner list
                         mSweepStakesWinnersListResponse = (SweepStakesWinnersListResponse) mResponse;
                         sharedPreferenceHelper =new SharedPreferenceHelper(DataFeedService.mContext.getApplicationContext());
-                        sharedPreferenceHelper.getWinnerList(mSweepStakesWinnersListResponse);
+                        sharedPreferenceHelper.saveWinnerList(mSweepStakesWinnersListResponse);
                         break;
                 }
 
@@ -180,8 +181,7 @@ public class DataFeedService extends IntentService {
         // Every request goes to the same get endpoint; the request object's type fields tell the
         // server what to return.
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        // The second argument is 0 for every request type sent from this service.
-        baseActivity.sendRequest(mSweepStakesWinnersListRequest, 0);
+        baseActivity.sendRequest(mSweepStakesWinnersListRequest, Request.Method.GET);
 
     }
     /**
@@ -191,7 +191,7 @@ public class DataFeedService extends IntentService {
     private void getContent() {
         ContentPreferenceMasterRequest contentPreferenceMasterRequest = getContentPreferenceMasterRequest();
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(contentPreferenceMasterRequest, 0);
+        baseActivity.sendRequest(contentPreferenceMasterRequest, Request.Method.GET);
     }
     /**
      * get charity  request.
@@ -202,7 +202,7 @@ public class DataFeedService extends IntentService {
         mApiType = 2;
         CharityMasterRequest charityMasterRequest = getCharityMasterRequest();
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(charityMasterRequest,0);
+        baseActivity.sendRequest(charityMasterRequest, Request.Method.GET);
     }
     /**
      * get winner list  request.
@@ -210,7 +210,7 @@ public class DataFeedService extends IntentService {
     private void winnerList() {
         SweepStakesWinnersListRequest mSweepStakesWinnersListRequest = getSweepStakesWinnersListRequest(0);
         baseActivity.setUrl(baseActivity.BASE + "get?requestParam=");
-        baseActivity.sendRequest(mSweepStakesWinnersListRequest,0);
+        baseActivity.sendRequest(mSweepStakesWinnersListRequest, Request.Method.GET);
     }
 
     /**

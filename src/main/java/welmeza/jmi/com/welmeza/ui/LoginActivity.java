@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity {
 						.toString(), getResources().getString(R.string.WARNINGMSG), 1);
 				break;
 			}
-			mSharedPreferenceHelper.getFunds(advVideoAmountTransactionResponse);
+			mSharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
 			
 			videoMastervalues();
 			
@@ -394,11 +394,11 @@ public class LoginActivity extends BaseActivity {
 	private void startWatching() {
 
 		if (uiRemeber.isChecked())
-			mObjRemember.remeberMe(uiLoginEmail.getText().toString().trim(),uiLoginPassword.getText().toString().trim());
+			mObjRemember.rememberMe(uiLoginEmail.getText().toString().trim(),uiLoginPassword.getText().toString().trim());
 		else
-			mObjRemember.remeberMe("", "");
+			mObjRemember.rememberMe("", "");
 		mValidate.emailValidator(uiLoginEmail.getText().toString().trim());
-		mValidate.passwrodValidator(uiLoginPassword.getText().toString().trim(), uiLoginEmail, uiLoginPassword);
+		mValidate.passwordValidator(uiLoginPassword.getText().toString().trim(), uiLoginEmail, uiLoginPassword);
 		if (mValidate.isValid) {
 			mSharedPreferenceHelper.userType("welmeza");
 			progress();
@@ -507,11 +507,11 @@ public class LoginActivity extends BaseActivity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						if (uiRemeber.isChecked())
-							mObjRemember.remeberMe(uiLoginEmail.getText()
+							mObjRemember.rememberMe(uiLoginEmail.getText()
 									.toString().trim(), uiLoginPassword
 									.getText().toString().trim());
 						else
-							mObjRemember.remeberMe("", "");
+							mObjRemember.rememberMe("", "");
 
 						finish();
 					}

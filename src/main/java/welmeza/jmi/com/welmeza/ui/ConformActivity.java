@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.MemberMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.request.AdvVideoAmountTransactionRequest;
@@ -119,7 +120,7 @@ public class ConformActivity extends BaseActivity {
 
             // Error code 593 swaps the timer area for the locked frame and hides the close button,
             // so the user has no route back to watching from this screen.
-            if (TimesupActivity.creditlog == 593) {
+            if (TimesupActivity.creditlog == ErrorCode.BLOCK_LOGIN_TEMPORARY.getErrorCode()) {
                 time_show_lay.setVisibility(View.INVISIBLE);
                 frame_locked.setVisibility(View.VISIBLE);
                 textView5.setText("Your WelmeZa account is Blocked!!");
@@ -249,12 +250,12 @@ public class ConformActivity extends BaseActivity {
                 // Code 487 means the daily limit was reached and shows a random LIMITATION
                 // message. Code 603 shows the server's own message. Only other codes store the
                 // video fields and move on to the player.
-                if (advVideoMasterResponse.getErrorCode() == 487) {
+                if (advVideoMasterResponse.getErrorCode() == ErrorCode.MEMBER_REACHED_MAXIMUM_VIDEO_LIMIT_FOR_THE_DAY.getErrorCode()) {
                     int randomNum = new Random().nextInt(3) + 1;
                     String msg = sharedpreferences.getString("LIMITATION" + randomNum, null);
                     btnAlertDialogClicked("" + msg, getString(R.string.WARNINGMSG), 1);
                     progressGone();
-                } else if (advVideoMasterResponse.getErrorCode() == 603) {
+                } else if (advVideoMasterResponse.getErrorCode() == ErrorCode.GET_RANDOM_VIDEO_NORECORD.getErrorCode()) {
                     btnAlertDialogClicked("" + advVideoMasterResponse.getErrorMessage(), getString(R.string.WARNINGMSG), 1);
                 } else {
                     sharedPreferenceHelper.videoPrefrencefields(advVideoMasterResponse);

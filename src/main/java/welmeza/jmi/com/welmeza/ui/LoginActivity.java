@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
 import com.tordevan.welmeza.common.enumconstant.MemberMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
@@ -250,7 +251,7 @@ public class LoginActivity extends BaseActivity {
 				progressGone();
 				if (mFb.equals("fb")) {
 					if (mLoginResponse.getErrorCode() != 0
-							&& mLoginResponse.getErrorCode() != 432)
+							&& mLoginResponse.getErrorCode() != ErrorCode.USER_NAME_NOT_EXIST.getErrorCode())
 						btnAlertDialogClicked(mLoginResponse.getErrorMessage()
 								.toString(), getResources().getString(R.string.WARNINGMSG), 1);
 				} else
@@ -262,7 +263,7 @@ public class LoginActivity extends BaseActivity {
 				updateUI(getResponse());
 			}
 
-			if ((mFb.equals("fb") && (mLoginResponse.getErrorCode() == 432))) 
+			if ((mFb.equals("fb") && (mLoginResponse.getErrorCode() == ErrorCode.USER_NAME_NOT_EXIST.getErrorCode()))) 
 			{
 
 				Intent intent = new Intent(this, SignupviaFBTW.class);

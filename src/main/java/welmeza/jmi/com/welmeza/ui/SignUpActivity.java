@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
@@ -304,7 +305,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
                 LoginResponse loginResponse = (LoginResponse) response;
 
                 // 432: user name not registered yet, continue with the sign up
-                if(response.getErrorCode() == 432){
+                if(response.getErrorCode() == ErrorCode.USER_NAME_NOT_EXIST.getErrorCode()){
 
                     progressGone();
                     // This tells Profile that it is being reached during sign-up rather than from

@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
@@ -96,7 +97,7 @@ public class SignupviaFBTW extends BaseActivity implements
                 // Error code 432 is the only code that moves the user on to CharityActivity. Any
                 // other code shows the server message and disables the signup button until a field
                 // changes and validation runs again.
-                if (response.getErrorCode() == 432) {
+                if (response.getErrorCode() == ErrorCode.USER_NAME_NOT_EXIST.getErrorCode()) {
 
                     progressGone();
                     Profile.pro_view = "signup";

@@ -40,6 +40,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.tordevan.welmeza.common.enumconstant.CharityMasterRequestType;
@@ -683,7 +684,7 @@ public class CharityActivity extends BaseActivity {
         SessionId = sharedpreferences.getString(getString(R.string.SESSIONID), null);
         final MemberCharityMappingRequest memberCharityMappingRequest = getMemberCharityMappingRequest();
         setUrl(BASE + "put");
-        sendRequest(memberCharityMappingRequest,2);
+        sendRequest(memberCharityMappingRequest,Request.Method.PUT);
 
     }
 
@@ -695,7 +696,7 @@ public class CharityActivity extends BaseActivity {
         SERVICECALL = MASTERDATA;
         final MemberMasterRequest memberMasterRequest = geMemberMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(memberMasterRequest,0);
+        sendRequest(memberMasterRequest,Request.Method.GET);
 
     }
 

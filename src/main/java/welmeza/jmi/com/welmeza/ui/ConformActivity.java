@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
@@ -329,7 +330,7 @@ public class ConformActivity extends BaseActivity {
         apicall = "masterData";
         memberMasterRequest = geMemberMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(memberMasterRequest, 0);
+        sendRequest(memberMasterRequest, Request.Method.GET);
 
     }
 
@@ -341,7 +342,7 @@ public class ConformActivity extends BaseActivity {
         apicall = "getVideoBund";
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoAmountTransactionRequest, 0);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.GET);
 
     }
 
@@ -349,7 +350,7 @@ public class ConformActivity extends BaseActivity {
         apicall = "video";
         advVideoMasterRequest = getAdvVideoMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoMasterRequest, 0);
+        sendRequest(advVideoMasterRequest, Request.Method.GET);
 
     }
 

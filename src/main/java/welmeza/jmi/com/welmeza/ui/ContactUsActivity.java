@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.CustomerSupportRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.request.CustomerSupportRequest;
@@ -85,10 +86,9 @@ public class ContactUsActivity extends BaseActivity {
         } else {
             progress();
             CustomerSupportRequest customerSupportRequest = getcustomerSupportRequest();
-            // Unlike the GET calls elsewhere, this request posts to BASE + "post", with mode 1
-            // passed to sendRequest.
+            // Unlike the GET calls elsewhere, this request posts to BASE + "post".
             setUrl(BASE + "post");
-            sendRequest(customerSupportRequest, 1);
+            sendRequest(customerSupportRequest, Request.Method.POST);
         }
     }
 

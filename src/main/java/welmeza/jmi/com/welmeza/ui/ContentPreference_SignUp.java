@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
@@ -126,7 +127,7 @@ public class ContentPreference_SignUp extends BaseActivity {
         mServiceCall = "register";
         MemberMasterRequest memberMasterRequestww = getMemberMasterRequest();
         setUrl(BASE + "post");
-        sendRequest(memberMasterRequestww, 1);
+        sendRequest(memberMasterRequestww, Request.Method.POST);
 
     }
 
@@ -323,7 +324,7 @@ public class ContentPreference_SignUp extends BaseActivity {
         mServiceCall = "Login";
         mLoginRequest = getLoginRequestCall();
         setUrl(BASE + "login");
-        sendRequest(mLoginRequest, 1);
+        sendRequest(mLoginRequest, Request.Method.POST);
     }
 
     private LoginRequest getLoginRequestCall() {
@@ -343,7 +344,7 @@ public class ContentPreference_SignUp extends BaseActivity {
         mServiceCall = "video";
         AdvVideoMasterRequest advVideoMasterRequest = getAdvVideoMasterRequest(sesionid, uname, memberid);
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoMasterRequest, 0);
+        sendRequest(advVideoMasterRequest, Request.Method.GET);
     }
 
     private AdvVideoMasterRequest getAdvVideoMasterRequest(String sesionid, String uname, int memberid) {
@@ -380,7 +381,7 @@ public class ContentPreference_SignUp extends BaseActivity {
         mServiceCall = "getVideoBund";
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest(sesionid, uname, memberid);
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoAmountTransactionRequest, 0);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.GET);
     }
 
     private AdvVideoAmountTransactionRequest getAdvVideoAmountTransactionRequest(String sesionid, String uname, int memberid) {
@@ -434,7 +435,7 @@ public class ContentPreference_SignUp extends BaseActivity {
     private void loginRequestFB() {
         LoginRequest mLoginRequest = getLoginFBRequest(SignUpActivity.mEmail, mSharedpreferences.getString("ID", null));
         setUrl(BASE + "login");
-        sendRequest(mLoginRequest, 1);
+        sendRequest(mLoginRequest, Request.Method.POST);
     }
 
     @Override

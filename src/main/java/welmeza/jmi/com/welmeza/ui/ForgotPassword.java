@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
 import com.tordevan.welmeza.common.request.LoginRequest;
@@ -209,7 +210,7 @@ public class ForgotPassword extends BaseActivity {
             progress();
             LoginRequest request = getLoginRequest();
             setUrl(BASE + "post");
-            sendRequest(request, 1);
+            sendRequest(request, Request.Method.POST);
         } else {
             Toast.makeText(
                     getApplicationContext(),

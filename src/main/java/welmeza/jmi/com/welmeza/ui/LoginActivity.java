@@ -33,6 +33,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
@@ -371,7 +372,7 @@ public class LoginActivity extends BaseActivity {
 	private void memberMasterValues() {
 		mMemberMasterRequest = geMemberMasterRequest();
 		setUrl(BASE + "get?requestParam=");
-		sendRequest(mMemberMasterRequest,0);// 0->GET
+		sendRequest(mMemberMasterRequest,Request.Method.GET);
 	}
 
 	// Function to get and setReponse videoBund
@@ -379,7 +380,7 @@ public class LoginActivity extends BaseActivity {
 		ApisTypes.SERVICE_CALL="getVideoBund";
 		AdvVideoAmountTransactionRequest mVAmountTransactionRequest=getAdvVideoAmountTransactionRequest();
 		setUrl(BASE + "get?requestParam=");
-		sendRequest(mVAmountTransactionRequest,0);// 0->GET
+		sendRequest(mVAmountTransactionRequest,Request.Method.GET);
 	}
 
 	// Function to get and setReponse videoMastervalues
@@ -387,7 +388,7 @@ public class LoginActivity extends BaseActivity {
 		ApisTypes.SERVICE_CALL = "Videomaster";
 		mAdvVideoMasterRequest = getAdvVideoMasterRequest();
 		setUrl(BASE + "get?requestParam=");
-		sendRequest(mAdvVideoMasterRequest,0);// 0->GET
+		sendRequest(mAdvVideoMasterRequest,Request.Method.GET);
 	}
 
 	// Function to set & validate username & password
@@ -405,7 +406,7 @@ public class LoginActivity extends BaseActivity {
 			progress();
 		mLoginRequest = getLoginRequest();
 		setUrl(BASE + "login");
-		sendRequest(mLoginRequest,1);
+		sendRequest(mLoginRequest,Request.Method.POST);
 		} 
 		mSharedPreferenceHelper.videoFundclear();
 

@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
@@ -385,7 +386,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
 
         WelmezaHelperRequest welmezaHelperRequest = getWelmezaHelperRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(welmezaHelperRequest, 0);
+        sendRequest(welmezaHelperRequest, Request.Method.GET);
     }
 
 
@@ -417,7 +418,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
         mServiceCall = "user";
         mLoginRequest = getLoginRequest();
         setUrl(BASE +"login");
-        sendRequest(mLoginRequest, 1);
+        sendRequest(mLoginRequest, Request.Method.POST);
     }
 
     public void doDate(View v) {

@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.ErrorCode;
 import com.tordevan.welmeza.common.enumconstant.WelmezaHelperRequestType;
 import com.tordevan.welmeza.common.enumconstant.LoginRequestType;
@@ -292,7 +293,7 @@ public class SignupviaFBTW extends BaseActivity implements
         progress();
         WelmezaHelperRequest welmezaHelperRequest = getWelmezaHelperRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(welmezaHelperRequest, 0);
+        sendRequest(welmezaHelperRequest, Request.Method.GET);
     }
 
     private WelmezaHelperRequest getWelmezaHelperRequest() {
@@ -473,7 +474,7 @@ public class SignupviaFBTW extends BaseActivity implements
         mServiceType = 0;
         mLoginRequest = getLoginRequest();
         setUrl(BASE + "login");
-        sendRequest(mLoginRequest, 1);
+        sendRequest(mLoginRequest, Request.Method.POST);
     }
 
     private LoginRequest getLoginRequest() {

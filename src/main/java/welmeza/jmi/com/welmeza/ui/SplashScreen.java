@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.appinvite.AppInviteReferral;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
@@ -266,7 +267,7 @@ public class SplashScreen extends BaseActivity implements FullCallback, DeepLink
         // All three requests share this endpoint. They differ only by the request type fields
         // inside the body.
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mobileHelperRequest, 0);
+        sendRequest(mobileHelperRequest, Request.Method.GET);
         System.out.println("mobileHelperRequest:" + mobileHelperRequest);
     }
 
@@ -274,14 +275,14 @@ public class SplashScreen extends BaseActivity implements FullCallback, DeepLink
         mApicount = 1;
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(advVideoAmountTransactionRequest, 0);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.GET);
     }
 
     private void videoMastervalues() {
         mApicount = 2;
         mAdvVideoMasterRequest = getAdvVideoMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(mAdvVideoMasterRequest, 0);
+        sendRequest(mAdvVideoMasterRequest, Request.Method.GET);
     }
 
     private MobileHelperRequest getMobileHelperRequest(String myVersion) {

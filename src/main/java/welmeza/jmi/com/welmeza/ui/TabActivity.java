@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.ContentPreferenceRequestType;
 import com.tordevan.welmeza.common.enumconstant.MemberMasterRequestType;
@@ -420,7 +421,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         MemberMasterRequest request = geMemberMasterRequest();
         // All requests use the same endpoint; the request object carries its type.
         setUrl(BASE + "get?requestParam=");
-        sendRequest(request, 0);
+        sendRequest(request, Request.Method.GET);
     }
 
     private MemberMasterRequest geMemberMasterRequest() {
@@ -452,7 +453,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         setUrl(BASE + "get?requestParam=");
         // Does not set contentPref, so it relies on the "contents" value it holds before the first
         // request.
-        sendRequest(request, 0);
+        sendRequest(request, Request.Method.GET);
     }
 
 
@@ -464,7 +465,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         contentPref = "getVideoBund";
         AdvVideoAmountTransactionRequest request = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(request, 0);
+        sendRequest(request, Request.Method.GET);
     }
 
 
@@ -485,7 +486,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         contentPref = "winners";
         SweepStakesWinnersListRequest request = getSweepStakesWinnersListRequest();
         setUrl(BASE + "get?requestParam=");
-        sendRequest(request, 0);
+        sendRequest(request, Request.Method.GET);
     }
 
     private SweepStakesWinnersListRequest getSweepStakesWinnersListRequest() {

@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tordevan.welmeza.common.enumconstant.AdvVideoAmountTransactionHeaderRequestType;
 import com.tordevan.welmeza.common.enumconstant.MemberMasterRequestType;
 import com.tordevan.welmeza.common.enumconstant.RequestType;
@@ -370,7 +371,7 @@ do watch video
         // This request goes to the GET endpoint with a request parameter, while the confirmation
         // calls use the POST endpoint.
         setUrl(BASE + "get?requestParam=");
-        sendRequest(memberMasterRequest, 0);
+        sendRequest(memberMasterRequest, Request.Method.GET);
     }
 
     /*
@@ -386,7 +387,7 @@ do watch video
         progress();
         VideoConfirmationDetailRequest videoWrongConfirmationDetailRequest = getvVideoWrongConfirmationDetailRequest();
         setUrl(BASE + "post");
-        sendRequest(videoWrongConfirmationDetailRequest, 1);
+        sendRequest(videoWrongConfirmationDetailRequest, Request.Method.POST);
     }
 
     /*
@@ -600,7 +601,7 @@ do watch video
         progress();
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getadvVideoAmountTransactionRequest(videoid);
         setUrl(BASE + "post");
-        sendRequest(advVideoAmountTransactionRequest, 1);
+        sendRequest(advVideoAmountTransactionRequest, Request.Method.POST);
     }
 
     /*

@@ -76,7 +76,7 @@ public class CharityActivity extends BaseActivity {
     String UserName;
 
     /** The decoded image bytes. **/
-    byte[] aa;
+    byte[] imageBytes;
 
     /** The uiSelectFetured. **/
     private CheckBox uiSelectFetured;
@@ -162,8 +162,8 @@ public class CharityActivity extends BaseActivity {
     /** The value. **/
     int value = 0;
 
-    /** The i. **/
-    int i;
+    /** The slide offset of the tab indicator. **/
+    int indicatorOffset;
 
     /** The index of the cause shown in the detail view. **/
     int ide;
@@ -373,7 +373,7 @@ public class CharityActivity extends BaseActivity {
             }
         });
         // The two radio buttons switch between the featured panel and the full list. The slide
-        // offset i comes from getScreenWidth, so that method has to run before either of them is
+        // offset comes from getScreenWidth, so that method has to run before either of them is
         // tapped.
         final RadioButton radioButton1 = (RadioButton) findViewById(R.id.button_one);
         final RadioButton radioButton2 = (RadioButton) findViewById(R.id.button_two);
@@ -385,7 +385,7 @@ public class CharityActivity extends BaseActivity {
                 // animation.
                 if(lay_feature_cause.getVisibility()==View.GONE){
                     TranslateAnimation animation = new TranslateAnimation(
-                            i, 0, 0, 0); // new
+                            indicatorOffset, 0, 0, 0); // new
                     // TranslateAnimation(xFrom,xTo,
                     // yFrom,yTo)
                     animation.setDuration(300); // animation duration
@@ -409,7 +409,7 @@ public class CharityActivity extends BaseActivity {
             @Override
             public void onClick(final View v) {
                 if (lay_allcause.getVisibility() == View.GONE) {
-                    TranslateAnimation animation = new TranslateAnimation(0, i,
+                    TranslateAnimation animation = new TranslateAnimation(0, indicatorOffset,
                             0, 0); // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
                     animation.setDuration(300); // animation duration
                     animation.setRepeatCount(0); // animation repeat count
@@ -528,7 +528,7 @@ public class CharityActivity extends BaseActivity {
 
     @Override
     public void updateUI(Response response) {
-        byte[] aa;
+        byte[] imageBytes;
         switch (SERVICECALL) {
             case CAUSE_GETALL:
                 progressGone();
@@ -559,9 +559,9 @@ public class CharityActivity extends BaseActivity {
                         final String retval = new String(charityMasterResponse
                                 .getCharityMasterValues().get(i)
                                 .getCharityPhoto().toString()).split(",")[1];
-                        aa = Base64.decode(retval.getBytes(), Base64.DEFAULT);
+                        imageBytes = Base64.decode(retval.getBytes(), Base64.DEFAULT);
                         final Bitmap bitmap = BitmapFactory.decodeByteArray(
-                                aa, 0, aa.length);
+                                imageBytes, 0, imageBytes.length);
                         img_feature_cause.setImageBitmap(bitmap);
                         final TextView txt_feature_title = (TextView) findViewById(R.id.txt_feature_title);
                         txt_feature_title.setText(""
@@ -729,9 +729,9 @@ public class CharityActivity extends BaseActivity {
         final DisplayMetrics dimension = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dimension);
         final int width = dimension.widthPixels;
-        // i is the slide distance for the tab indicator: half the screen width minus 20 px, e.g.
+        // The tab indicator slides by half the screen width minus 20 px, e.g.
         // 1080 px wide gives 520.
-        i = width / 2 - 20;
+        indicatorOffset = width / 2 - 20;
     }
 
     /**

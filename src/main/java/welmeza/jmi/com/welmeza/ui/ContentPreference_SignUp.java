@@ -75,7 +75,7 @@ public class ContentPreference_SignUp extends BaseActivity {
     private SharedPreferenceHelper mSharedPreferenceHelper;
     private static final int REQUEST_INVITE = 0;
 
-    int i = 0;
+    int fundsReplies = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,9 +125,9 @@ public class ContentPreference_SignUp extends BaseActivity {
     public void doRequest(View v) {
         progress();
         mServiceCall = "register";
-        MemberMasterRequest memberMasterRequestww = getMemberMasterRequest();
+        MemberMasterRequest memberMasterRequest = getMemberMasterRequest();
         setUrl(BASE + "post");
-        sendRequest(memberMasterRequestww, Request.Method.POST);
+        sendRequest(memberMasterRequest, Request.Method.POST);
 
     }
 
@@ -149,9 +149,9 @@ public class ContentPreference_SignUp extends BaseActivity {
             case "video":
                 mAdvVideoMasterResponse = getGson().fromJson(result.toString(), AdvVideoMasterResponse.class);
                 setResponse(mAdvVideoMasterResponse);
-                // Only the first video reply, while i is 0, stores the video and asks for funds.
+                // Only the first video reply, while fundsReplies is 0, stores the video and asks for funds.
                 // Later replies are parsed and stored as the response but do nothing else.
-                if (i == 0) {
+                if (fundsReplies == 0) {
                     mSharedPreferenceHelper.videoPrefrencefields(mAdvVideoMasterResponse);
                     // Reuses the session, user name and member id from the registration reply, so
                     // memberMasterResponse must already be set by the "register" case.
@@ -184,16 +184,16 @@ public class ContentPreference_SignUp extends BaseActivity {
 
             case "getVideoBund":
                 AdvVideoAmountTransactionResponse advVideoAmountTransactionResponse = (AdvVideoAmountTransactionResponse) response;
-                // On an error code the warning dialog is shown and the break skips the i++ below,
+                // On an error code the warning dialog is shown and the break skips the increment below,
                 // so the counter only advances on replies without an error.
                 if (advVideoAmountTransactionResponse.getErrorCode() != 0) {
                     btnAlertDialogClicked(advVideoAmountTransactionResponse.getErrorMessage(), getResources().getString(R.string.WARNINGMSG), 1);
                     break;
                 }
-                System.out.println("API CALL::" + i);
-                // i counts the funds replies that passed the error check. Only the first one saves
+                System.out.println("API CALL::" + fundsReplies);
+                // fundsReplies counts the replies that passed the error check. Only the first one saves
                 // the funds and navigates, so a repeated reply cannot open the video screen twice.
-                if (i == 0) {
+                if (fundsReplies == 0) {
                     mSharedPreferenceHelper.saveFunds(advVideoAmountTransactionResponse);
                     // The charity selection is cleared only after it has been sent with the
                     // registration and the funds have arrived.
@@ -204,7 +204,7 @@ public class ContentPreference_SignUp extends BaseActivity {
 
                 }
 
-                i++;
+                fundsReplies++;
 
                 break;
 

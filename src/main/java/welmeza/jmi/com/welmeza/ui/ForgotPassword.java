@@ -62,7 +62,7 @@ public class ForgotPassword extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 // Pressing the keyboard action key sends the request, the same as the screen's
                 // request button.
-                fDoRequest();
+                sendRequestIfValid();
 
                 // Returning false leaves the keyboard's own handling of the action in place.
                 return false;
@@ -99,7 +99,7 @@ public class ForgotPassword extends BaseActivity {
     @Override
     @SuppressWarnings("unused")
     public void doRequest(View v) {
-        fDoRequest();
+        sendRequestIfValid();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ForgotPassword extends BaseActivity {
         {
             btnAlertDialogClicked(""+loginresp.getErrorMessage(),getString(R.string.WARNINGMSG));
         }
-        // Hides the progress indicator that fDoRequest showed before sending.
+        // Hides the progress indicator that sendRequestIfValid showed before sending.
         progressGone();
     }
 
@@ -204,7 +204,7 @@ public class ForgotPassword extends BaseActivity {
      * Only a trimmed, valid email shows progress and sends the request. An invalid one shows a
      * toast and nothing is sent.
      */
-    private void fDoRequest() {
+    private void sendRequestIfValid() {
         validate.emailValidator(txt_loginemail.getText().toString().trim());
         if (validate.isMailValid) {
             progress();

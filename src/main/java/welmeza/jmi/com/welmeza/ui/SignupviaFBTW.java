@@ -392,16 +392,16 @@ public class SignupviaFBTW extends BaseActivity implements
             Date d = f.parse(date);
             SignUpActivity.mDob = d.getTime();
             Log.e("date of birth dob:", "" + SignUpActivity.mDob);
-            Calendar doob = Calendar.getInstance();
-            doob.setTime(d);
+            Calendar dob = Calendar.getInstance();
+            dob.setTime(d);
             Calendar today = Calendar.getInstance();
             // Age drops by one if this year's birthday has not yet come. Born 15/06/2010 and today
             // 14/06/2023: 2023 - 2010 = 13, same month, day 14 < 15, so the age is 12.
-            age = today.get(Calendar.YEAR) - doob.get(Calendar.YEAR);
-            if (today.get(Calendar.MONTH) < doob.get(Calendar.MONTH)) {
+            age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)) {
                 age--;
-            } else if (today.get(Calendar.MONTH) == doob.get(Calendar.MONTH)
-                    && today.get(Calendar.DAY_OF_MONTH) < doob
+            } else if (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < dob
                     .get(Calendar.DAY_OF_MONTH)) {
                 age--;
             }

@@ -209,7 +209,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         ServiceConstants.className = "TabActivity";
         // Reloads the static lists from preferences on every creation, so data left by an earlier
         // instance is replaced.
-        contentUpadteValue();
+        contentUpdateValue();
         getContent();
     }
 
@@ -363,7 +363,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
                  */
                 contentPref = "memberes";
 
-                // From here the block repeats contentUpadteValue; the two must read the same keys
+                // From here the block repeats contentUpdateValue; the two must read the same keys
                 // to stay consistent.
                 charityPhoto.clear();
 
@@ -558,7 +558,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
      * Rebuilds all the static charity and content lists from preferences, clearing them first so
      * no entries are duplicated.
      */
-    private void contentUpadteValue() {
+    private void contentUpdateValue() {
         charityPhoto.clear();
         charityName.clear();
         description.clear();

@@ -333,7 +333,7 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
     /*
     get wrong advvideowrongconfirmationdetailrequest
     */
-    private VideoConfirmationDetailRequest getvVideoWrongConfirmationDetailRequest() {
+    private VideoConfirmationDetailRequest getVideoWrongConfirmationDetailRequest() {
         // Builds the non-confirmed request from the ids cached in onCreate. Unlike the amount
         // request, it carries the advertiser and campaign ids and no region name.
         VideoConfirmationDetailRequest videoWrongConfirmationDetailRequest = new VideoConfirmationDetailRequest();
@@ -385,7 +385,7 @@ do watch video
 		Begin Progress Dialog
 		 */
         progress();
-        VideoConfirmationDetailRequest videoWrongConfirmationDetailRequest = getvVideoWrongConfirmationDetailRequest();
+        VideoConfirmationDetailRequest videoWrongConfirmationDetailRequest = getVideoWrongConfirmationDetailRequest();
         setUrl(BASE + "post");
         sendRequest(videoWrongConfirmationDetailRequest, Request.Method.POST);
     }

@@ -121,7 +121,7 @@ public class ConformActivity extends BaseActivity {
 
             // Error code 593 swaps the timer area for the locked frame and hides the close button,
             // so the user has no route back to watching from this screen.
-            if (TimesupActivity.creditlog == ErrorCode.BLOCK_LOGIN_TEMPORARY.getErrorCode()) {
+            if (TimesupActivity.creditErrorCode == ErrorCode.BLOCK_LOGIN_TEMPORARY.getErrorCode()) {
                 time_show_lay.setVisibility(View.INVISIBLE);
                 frame_locked.setVisibility(View.VISIBLE);
                 textView5.setText("Your WelmeZa account is Blocked!!");

@@ -126,7 +126,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
      * Selects which response type parseResponseValue and updateUI expect; it must be set before
      * each request is sent.
      */
-    String contentPref = "contents";
+    String serviceCall = "contents";
 
     int memberId;
     String UserName, SessionId;
@@ -316,7 +316,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
     @Override
     public void parseResponseValue(JSONObject jsonObject) {
         // Nothing happens for "winners", since no branch matches it.
-        switch (contentPref) {
+        switch (serviceCall) {
             case "contents":
                 /*
                 getting Content Precedence
@@ -343,7 +343,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
 
     @Override
     public void updateUI(Response response) {
-        switch (contentPref) {
+        switch (serviceCall) {
             case "contents":
 
                 /*
@@ -361,7 +361,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
                 /**
                  * Shared Perference Value
                  */
-                contentPref = "memberes";
+                serviceCall = "memberes";
 
                 // From here the block repeats contentUpdateValue; the two must read the same keys
                 // to stay consistent.
@@ -451,7 +451,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
     private void getContent() {
         ContentPreferenceMasterRequest request = getContentPreferenceMasterRequest();
         setUrl(BASE + "get?requestParam=");
-        // Does not set contentPref, so it relies on the "contents" value it holds before the first
+        // Does not set serviceCall, so it relies on the "contents" value it holds before the first
         // request.
         sendRequest(request, Request.Method.GET);
     }
@@ -462,7 +462,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
      */
     private void getVideoBund() {
         // Set before sending so the response is handled by the "getVideoBund" branches.
-        contentPref = "getVideoBund";
+        serviceCall = "getVideoBund";
         AdvVideoAmountTransactionRequest request = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");
         sendRequest(request, Request.Method.GET);
@@ -483,7 +483,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
 
     private void winnersYear() {
         // "winners" has no case in parseResponseValue, so the reply to this request is ignored.
-        contentPref = "winners";
+        serviceCall = "winners";
         SweepStakesWinnersListRequest request = getSweepStakesWinnersListRequest();
         setUrl(BASE + "get?requestParam=");
         sendRequest(request, Request.Method.GET);

@@ -57,7 +57,7 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
     Data Fields
     */
     public static int creditvalue = 0;
-    public static int creditlog;
+    public static int creditErrorCode;
     public static String errormsg = "";
     SharedPreferenceHelper sharedPreferenceHelper;
     private CountDownTimer countDownTimer;
@@ -266,13 +266,13 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
         if (api_call.equals("AMT_TRANS")) {
             AdvVideoAmountTransactionResponse advVideoAmountTransactionresponse = (AdvVideoAmountTransactionResponse) response;
             if (advVideoAmountTransactionresponse.getStatus() == 0) {
-                // creditvalue, creditlog and errormsg are static. They keep their values after
+                // creditvalue, creditErrorCode and errormsg are static. They keep their values after
                 // this activity is gone, until the next transaction response sets them again.
                 creditvalue = 0;
                 sharedPreferenceHelper.confirmVideo(advVideoAmountTransactionresponse);
             } else {
                 creditvalue = 1;
-                creditlog = advVideoAmountTransactionresponse.getErrorCode();
+                creditErrorCode = advVideoAmountTransactionresponse.getErrorCode();
                 errormsg = advVideoAmountTransactionresponse.getErrorMessage();
             }
 			/*

@@ -155,7 +155,7 @@ public class ContentPreference_SignUp extends BaseActivity {
                     mSharedPreferenceHelper.videoPrefrencefields(mAdvVideoMasterResponse);
                     // Reuses the session, user name and member id from the registration reply, so
                     // memberMasterResponse must already be set by the "register" case.
-                    getVideoBund(memberMasterResponse.getMemberMasterValue().getLogin().getSessionId(), memberMasterResponse.getMemberMasterValue().getLogin().getUserName(),
+                    getVideoFund(memberMasterResponse.getMemberMasterValue().getLogin().getSessionId(), memberMasterResponse.getMemberMasterValue().getLogin().getUserName(),
                             memberMasterResponse.getMemberMasterValue().getMemberId());
 
                 }
@@ -377,7 +377,7 @@ public class ContentPreference_SignUp extends BaseActivity {
     /**
      * Funds request. The "getVideoBund" tag routes its reply to the counter logic in updateUI.
      */
-    private void getVideoBund(String sesionid, String uname, int memberid) {
+    private void getVideoFund(String sesionid, String uname, int memberid) {
         mServiceCall = "getVideoBund";
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest(sesionid, uname, memberid);
         setUrl(BASE + "get?requestParam=");

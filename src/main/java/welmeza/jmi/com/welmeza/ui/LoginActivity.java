@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
 
 			mLoginResponse = (LoginResponse) response;
 			if (response.getErrorCode() == 0)
-				getVideoBund();
+				getVideoFund();
 			break;
 
 		case "getVideoBund":
@@ -375,8 +375,8 @@ public class LoginActivity extends BaseActivity {
 		sendRequest(mMemberMasterRequest,Request.Method.GET);
 	}
 
-	// Function to get and setReponse videoBund
-	private void getVideoBund() {
+	// Function to get and setReponse videoFund
+	private void getVideoFund() {
 		ApisTypes.SERVICE_CALL="getVideoBund";
 		AdvVideoAmountTransactionRequest mVAmountTransactionRequest=getAdvVideoAmountTransactionRequest();
 		setUrl(BASE + "get?requestParam=");

@@ -271,7 +271,7 @@ public class SplashScreen extends BaseActivity implements FullCallback, DeepLink
         System.out.println("mobileHelperRequest:" + mobileHelperRequest);
     }
 
-    private void getVideoBund() {
+    private void getVideoFund() {
         mApicount = 1;
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getAdvVideoAmountTransactionRequest();
         setUrl(BASE + "get?requestParam=");

@@ -458,9 +458,9 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
 
 
     /**
-     * To get My Video Bund
+     * To get My Video Fund
      */
-    private void getVideoBund() {
+    private void getVideoFund() {
         // Set before sending so the response is handled by the "getVideoBund" branches.
         serviceCall = "getVideoBund";
         AdvVideoAmountTransactionRequest request = getAdvVideoAmountTransactionRequest();

@@ -179,7 +179,7 @@ public class ForgotPassword extends BaseActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent intent = new Intent(ForgotPassword.this, LoginActivity.class);;
+                Intent intent = new Intent(ForgotPassword.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

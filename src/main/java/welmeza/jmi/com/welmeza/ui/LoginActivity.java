@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
 	private Button uiFbLogin;
 	private ImageView uiTwitLogin;
 	private String mFb = "";
-	Intent mViewIntent;;
+	Intent mViewIntent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -353,7 +353,7 @@ public class SignUpActivity extends BaseActivity implements DatePickerDialog.OnD
             }
             mLoginRequest.setLoginAuthKey(mFbUuserId);
             mLoginRequest.setLoginRequestType(LoginRequestType.CHECK_USERNAME_AVAILABLE_OR_NOT);
-            mLoginRequest.setRequestType(com.tordevan.welmeza.common.enumconstant.RequestType.LOGIN);
+            mLoginRequest.setRequestType(RequestType.LOGIN);
             mLoginRequest.setRegionName(mSharedpreferences.getString("regionname", null));
             mLoginRequest.setDeviceType(ServiceConstants.deviceType);
         }else{

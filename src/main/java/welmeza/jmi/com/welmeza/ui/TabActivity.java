@@ -165,7 +165,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mMenudrawer.getVisibility() == android.view.View.VISIBLE) {
+                if (mMenudrawer.getVisibility() == View.VISIBLE) {
                     mMenudrawer.setVisibility(View.GONE);
                     menu.setBackgroundResource(R.drawable.menu);
                     mMenudrawer.startAnimation(AnimationUtils.loadAnimation(TabActivity.this, R.anim.menuanimationhide));
@@ -543,7 +543,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
     private void progres() {
         // Looks the view up on each call; the layout must contain progress_barr or this throws.
         LinearLayout progress_barr = (LinearLayout) findViewById(R.id.progress_barr);
-        progress_barr.setVisibility(android.view.View.VISIBLE);
+        progress_barr.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -551,7 +551,7 @@ public class TabActivity extends BaseActivity implements TabHost.OnTabChangeList
      */
     private void progresGone() {
         LinearLayout progress_barr = (LinearLayout) findViewById(R.id.progress_barr);
-        progress_barr.setVisibility(android.view.View.GONE);
+        progress_barr.setVisibility(View.GONE);
     }
 
     /**

@@ -313,8 +313,8 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
     /*
     get advVideoAmountTransactionRequest
      */
-    private AdvVideoAmountTransactionRequest getadvVideoAmountTransactionRequest(String videoids) {
-        // Builds the insert request for the amount transaction. videoids is the confirm-image name
+    private AdvVideoAmountTransactionRequest getadvVideoAmountTransactionRequest(String confirmName) {
+        // Builds the insert request for the amount transaction. confirmName is the confirm-image name
         // chosen in onClick. The region name is read from preferences on every call and is null if
         // never stored.
         AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = new AdvVideoAmountTransactionRequest();
@@ -324,7 +324,7 @@ public class TimesupActivity extends BaseActivity implements View.OnClickListene
         advVideoAmountTransactionRequest.setUserName(UserName);
         advVideoAmountTransactionRequest.setMemberId(memberId);
         advVideoAmountTransactionRequest.setSessionId(SessionId);
-        advVideoAmountTransactionRequest.setVideoConfirmName(videoids);
+        advVideoAmountTransactionRequest.setVideoConfirmName(confirmName);
         advVideoAmountTransactionRequest.setRegionName(sharedpreferences.getString("regionname", null));
         advVideoAmountTransactionRequest.setDeviceType(ServiceConstants.deviceType);
         return advVideoAmountTransactionRequest;
@@ -588,7 +588,7 @@ do watch video
     /*
     Confirmation Video
      */
-    private void confirmationVideo(String videoid) {
+    private void confirmationVideo(String confirmName) {
         // cnfrm is set before the request so that pending onTick and onFinish callbacks stop
         // touching the buttons. It also stops them from sending the non-confirmed request as well.
         cnfrm = true;
@@ -599,7 +599,7 @@ do watch video
 		Begin Progress Dialog
 		 */
         progress();
-        AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getadvVideoAmountTransactionRequest(videoid);
+        AdvVideoAmountTransactionRequest advVideoAmountTransactionRequest = getadvVideoAmountTransactionRequest(confirmName);
         setUrl(BASE + "post");
         sendRequest(advVideoAmountTransactionRequest, Request.Method.POST);
     }

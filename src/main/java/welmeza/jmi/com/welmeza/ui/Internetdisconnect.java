@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -53,7 +53,7 @@ public class Internetdisconnect extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         // The status bar colour is set only on API 21 and 22.
         if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP||android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) { // Only for API versions 21 and 22.

@@ -661,9 +661,9 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
                         } else {
                             gender = 3;
                         }
-                        MemberMasterRequest memberMasterRequestww = getMemberMasterRequest();
+                        MemberMasterRequest memberMasterRequest = getMemberMasterRequest();
                         baseActivity.setUrl(BaseActivity.BASE + "put");
-                        baseActivity.sendRequest(memberMasterRequestww, Request.Method.PUT);
+                        baseActivity.sendRequest(memberMasterRequest, Request.Method.PUT);
                         service = true;
                     }
                 }

@@ -209,9 +209,8 @@ public class MemberCharityMappingValue extends GenericValueObject implements Com
 	 */
 	@Override
 	public int compareTo(MemberCharityMappingValue other) {
-		long otherDateModified = other.getDateModified();
-		// Long.compareTo is used instead of subtracting the two values, so a very large gap cannot
+		// Long.compare is used instead of subtracting the two values, so a very large gap cannot
 		// overflow into the wrong sign.
-		return Long.valueOf(this.dateModified).compareTo(otherDateModified);
+		return Long.compare(this.dateModified, other.getDateModified());
 	}
 }

@@ -157,7 +157,7 @@ public class Profile extends Fragment implements DatePickerDialog.OnDateSetListe
 
         sharedPreferenceHelper = new SharedPreferenceHelper(getActivity());
 
-        // Mode 4 is Context.MODE_MULTI_PROCESS, so values written by other processes of the app
+        // With MODE_MULTI_PROCESS, values written by other processes of the app
         // are reread when the preferences are loaded.
         sharedpreferences = getActivity().getSharedPreferences(getString(R.string.welmeza_jmi_com_welmeza_APP_PREF), Context.MODE_MULTI_PROCESS);
 
